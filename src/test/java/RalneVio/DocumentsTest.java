@@ -1,0 +1,132 @@
+package RalneVio;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class DocumentsTest {
+    @TempDir
+    Path dir;
+
+    @Test
+    void newOpenAndListDocuments() throws Exception {
+        SpyApplication app = new SpyApplication();
+        SpyDocuments docs = app.GetDocuments();
+        assertEquals(docs.m_nDocumentsPtr, app.GetDocuments().m_nDocumentsPtr);
+        assertNull(app.GetActiveDocument());
+        SpyDoc empty = docs.NewFile(dir.resolve("new.xml").toString(), "xml");
+        assertFalse(Files.exists(dir.resolve("new.xml")));
+        SpyDoc fromText = docs.NewFileFromText("<a/>", "xml");
+        Path file = Files.writeString(dir.resolve("read.xml"), "<read/>");
+        SpyDoc opened = docs.OpenFile(file.toString(), false);
+        SpyDoc url = docs.OpenURL(file.toUri().toString(), 0, 0, "", "");
+        assertEquals(4, docs.Count());
+        assertEquals(empty.m_nDocPtr, docs.GetItem(1).m_nDocPtr);
+        assertEquals(fromText.m_nDocPtr, docs.GetItem(2).m_nDocPtr);
+        assertNull(docs.GetItem(0));
+        assertNull(docs.GetItem(5));
+        assertEquals("<read/>", opened.GetAsXMLString());
+        assertEquals("<read/>", url.GetAsXMLString());
+        assertEquals(url.m_nDocPtr, app.GetActiveDocument().m_nDocPtr);
+        fromText.SetActiveDocument();
+        assertEquals(fromText.m_nDocPtr, app.GetActiveDocument().m_nDocPtr);
+        assertEquals(docs.m_nDocumentsPtr, fromText.GetParent().m_nDocumentsPtr);
+        assertEquals(app.m_nApplicationPtr, fromText.GetApplication().m_nApplicationPtr);
+        assertEquals("", empty.GetAsXMLString());
+    }
+
+    @Test
+    void dialogFlagsAnswerThroughTheFileSelectionDialog() throws Exception {
+        SpyApplication app = new SpyApplication();
+        SpyFileSelectionDlg files = app.GetDialogs().GetFileSelectionDlg();
+        Path given = Files.writeString(dir.resolve("given.xml"), "<given/>");
+        Path chosen = Files.writeString(dir.resolve("chosen.xml"), "<chosen/>");
+        files.SetDialogAction(SPYDialogAction.spyDialogOK);
+        assertEquals("<given/>", app.GetDocuments().OpenFile(given.toString(), true).GetAsXMLString());
+        files.SetFullName(chosen.toString());
+        assertEquals("<chosen/>", app.GetDocuments().OpenFile(given.toString(), true).GetAsXMLString());
+        assertEquals("<given/>", app.GetDocuments().OpenFile(given.toString(), false).GetAsXMLString());
+        files.SetFullName(chosen.toUri().toString());
+        assertEquals("<chosen/>", app.GetDocuments().OpenURLDialog(given.toUri().toString(), 0, 0, "", "").GetAsXMLString());
+        files.SetDialogAction(SPYDialogAction.spyDialogCancel);
+        assertNull(app.GetDocuments().OpenFile(given.toString(), true));
+        assertEquals(2, app.GetWarningNumber());
+        assertEquals(4, app.GetDocuments().Count());
+    }
+
+    @Test
+    void namesSavingAndEncoding() throws Exception {
+        SpyApplication app = new SpyApplication();
+        SpyDoc doc = app.GetDocuments().NewFileFromText("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><a>\u00e9</a>", "xml");
+        assertEquals("", doc.GetPathName());
+        assertTrue(doc.GetTitle().endsWith(".xml"));
+        assertEquals("ISO-8859-1", doc.GetEncoding());
+        assertFalse(doc.IsModified());
+        Path file = dir.resolve("out.xml");
+        doc.SetPathName(file.toString());
+        assertFalse(Files.exists(file));
+        assertEquals(file.toString(), doc.GetFullName());
+        assertEquals("out.xml", doc.GetName());
+        assertEquals("out.xml", doc.GetTitle());
+        assertEquals(dir.toString(), doc.GetPath());
+        doc.Save();
+        assertArrayEquals("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><a>\u00e9</a>".getBytes(StandardCharsets.ISO_8859_1),
+            Files.readAllBytes(file));
+        doc.SetEncoding("UTF-16");
+        doc.SetAsXMLString("<b/>");
+        assertTrue(doc.IsModified());
+        assertFalse(doc.GetSaved());
+        doc.SaveAs(dir.resolve("copy.xml").toString());
+        assertEquals("<b/>", Files.readString(dir.resolve("copy.xml"), StandardCharsets.UTF_16));
+        assertEquals(dir.resolve("copy.xml").toString(), doc.GetFullName());
+        assertTrue(doc.GetSaved());
+        doc.SetFullName(dir.resolve("other.xml").toString());
+        assertEquals("other.xml", doc.GetName());
+    }
+
+    @Test
+    void closeSavesUnlessDiscarding() throws Exception {
+        SpyApplication app = new SpyApplication();
+        Path kept = Files.writeString(dir.resolve("kept.xml"), "<old/>");
+        Path dropped = Files.writeString(dir.resolve("dropped.xml"), "<old/>");
+        SpyDoc a = app.GetDocuments().OpenFile(kept.toString(), false);
+        SpyDoc b = app.GetDocuments().OpenFile(dropped.toString(), false);
+        a.SetAsXMLString("<new/>");
+        b.SetAsXMLString("<new/>");
+        b.Close(true);
+        assertEquals("<old/>", Files.readString(dropped));
+        assertEquals(a.m_nDocPtr, app.GetActiveDocument().m_nDocPtr);
+        a.Close(false);
+        assertEquals("<new/>", Files.readString(kept));
+        assertEquals(0, app.GetDocuments().Count());
+        assertNull(app.GetActiveDocument());
+    }
+
+    @Test
+    void textAndUrls() throws Exception {
+        SpyApplication app = new SpyApplication();
+        SpyDoc doc = app.GetDocuments().NewFileFromText("<a/>", "xml");
+        doc.StartChanges();
+        doc.SetAsXMLString("<a><b/></a>");
+        doc.EndChanges();
+        doc.UpdateViews();
+        assertEquals("<a><b/></a>", doc.GetAsXMLString());
+        assertTrue(doc.UpdateXMLData());
+        doc.SetAsXMLString("<a><b></a>");
+        assertFalse(doc.UpdateXMLData());
+        String folder = dir.resolve("sub").toUri().toString();
+        app.URLMakeDirectory(folder, "", "");
+        assertTrue(Files.isDirectory(dir.resolve("sub")));
+        doc.SaveToURL(dir.resolve("sub/saved.xml").toUri().toString(), "", "");
+        assertEquals("<a><b></a>", Files.readString(dir.resolve("sub/saved.xml")));
+        app.URLDelete(folder, "", "");
+        assertTrue(app.GetWarningText().contains(folder));
+        app.URLDelete(dir.resolve("sub/saved.xml").toUri().toString(), "", "");
+        app.URLDelete(folder, "", "");
+        assertFalse(Files.exists(dir.resolve("sub")));
+    }
+}

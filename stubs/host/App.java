@@ -1,0 +1,141 @@
+package host;
+
+import RalneVio.SPYDialogAction;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the host application (test code only): one running application. */
+public class App extends HostObject {
+    /** Warning numbers, one per kind of failure (listed in the README). */
+    static final int MISSING_FILE = 1, CANCELLED = 2, UNKNOWN_FORM = 3, URL_FAILED = 4, WRITE_FAILED = 5,
+        BAD_INPUT = 6, FAILED = 7;
+
+    final Docs documents = new Docs(this);
+    final Dialogs dialogs = new Dialogs(this);
+    final List<String> macros = new ArrayList<>();
+    boolean visible;
+    int warningNumber;
+    String warningText = "";
+    int untitled;
+
+    /** Records a warning and gives null, the result of the call that failed. */
+    <T> T warn(int number, String text) {
+        warningNumber = number;
+        warningText = text;
+        return null;
+    }
+
+    /**
+     * Answers a dialog flag through the file selection dialog: null (with a warning) when it is
+     * cancelled, else its FullName where one is set, else the path the caller gave.
+     */
+    String answer(boolean dialog, String path) {
+        if (!dialog)
+            return path;
+        Dialog files = dialogs.fileSelection;
+        if (files.num("DialogAction") == SPYDialogAction.spyDialogCancel)
+            return warn(CANCELLED, "The dialog was cancelled: " + path);
+        return files.str("FullName").isEmpty() ? path : files.str("FullName");
+    }
+
+    /** The file a file: URL names, or null with a warning for any other URL. */
+    Path file(String url) {
+        try {
+            return Path.of(URI.create(url));
+        } catch (RuntimeException e) {
+            return warn(URL_FAILED, "Not a file URL: " + url);
+        }
+    }
+
+    public App IGetApplication() {
+        return this;
+    }
+
+    public App IGetParent() {
+        return this;
+    }
+
+    public Docs IGetDocuments() {
+        return documents;
+    }
+
+    public Dialogs IGetDialogs() {
+        return dialogs;
+    }
+
+    public Doc IGetActiveDocument() {
+        return documents.active;
+    }
+
+    public void IShowApplication(boolean show) {
+        visible = show;
+    }
+
+    public void ISetVisible(boolean show) {
+        visible = show;
+    }
+
+    public boolean IGetVisible() {
+        return visible;
+    }
+
+    public long IGetWindowHandle() {
+        return visible ? Host.handle(this) : 0;
+    }
+
+    public void IReloadSettings() {
+    }
+
+    public void IQuit() {
+        for (Doc d : new ArrayList<>(documents.list))
+            d.IClose(true);
+        visible = false;
+    }
+
+    public int IGetWarningNumber() {
+        return warningNumber;
+    }
+
+    public String IGetWarningText() {
+        return warningText;
+    }
+
+    public void IAddMacroMenuItem(String macro, String text) {
+        macros.add(macro);
+    }
+
+    public void IClearMacroMenu() {
+        macros.clear();
+    }
+
+    public long IShowForm(String name) {
+        int at = macros.indexOf(name);
+        if (at < 0)
+            warn(UNKNOWN_FORM, "No form is named " + name);
+        return at + 1;
+    }
+
+    public void IURLMakeDirectory(String url, String user, String password) {
+        Path p = file(url);
+        try {
+            if (p != null)
+                Files.createDirectory(p);
+        } catch (IOException e) {
+            warn(URL_FAILED, "Can't make the directory " + url + ": " + e);
+        }
+    }
+
+    public void IURLDelete(String url, String user, String password) {
+        Path p = file(url);
+        try {
+            if (p != null)
+                Files.delete(p);
+        } catch (IOException e) {
+            warn(URL_FAILED, "Can't delete " + url + ": " + e);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package host;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the host application (test code only): the base of every stand-in object. It keeps
+ * the plain settings that an IGetX/ISetX pair without a serving method stores (see Host.call).
+ */
+public class HostObject {
+    final Map<String, Object> props = new HashMap<>();
+
+    String str(String name) {
+        Object v = props.get(name);
+        return v == null ? "" : (String) v;
+    }
+
+    long num(String name) {
+        Object v = props.get(name);
+        return v == null ? 0 : ((Number) v).longValue();
+    }
+
+    boolean flag(String name) {
+        return num(name) != 0;
+    }
+}
