@@ -7,6 +7,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /** Stand-in for the host application (test code only): one running application. */
 public class App extends HostObject {
@@ -117,6 +119,17 @@ public class App extends HostObject {
         if (at < 0)
             warn(UNKNOWN_FORM, "No form is named " + name);
         return at + 1;
+    }
+
+    public Doc IImportFromWord(String file) {
+        try (ZipFile zip = new ZipFile(file)) {
+            ZipEntry part = zip.getEntry("word/document.xml");
+            if (part == null)
+                return warn(BAD_INPUT, file + " is not a Word file");
+            return documents.add(new Doc(this, Doc.decode(zip.getInputStream(part).readAllBytes()), "xml"));
+        } catch (IOException e) {
+            return warn(BAD_INPUT, "Can't import " + file + ": " + e);
+        }
     }
 
     public void IURLMakeDirectory(String url, String user, String password) {

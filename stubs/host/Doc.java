@@ -1,5 +1,6 @@
 package host;
 
+import RalneVio.SPYDialogAction;
 import java.io.IOException;
 import java.io.StringReader;
 import java.nio.charset.Charset;
@@ -10,7 +11,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.ls.DOMImplementationLS;
 import org.w3c.dom.ls.LSSerializer;
 import org.xml.sax.InputSource;
@@ -22,6 +27,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * (org.w3c.dom) are kept in step: new text rebuilds the tree, a tree change rewrites the text.
  */
 public class Doc extends HostObject {
+    static final String XMLNS = "http://www.w3.org/2000/xmlns/";
     static final Pattern DECLARATION = Pattern.compile("^\\s*<\\?xml[^>]*?encoding\\s*=\\s*[\"']([^\"']+)[\"']");
 
     final App app;
@@ -32,6 +38,9 @@ public class Doc extends HostObject {
     String encoding;
     boolean modified;
     Document tree;
+    final Map<Node, Data> nodes = new IdentityHashMap<>();
+    Boolean externalValid;
+    String xslfo;
 
     Doc(App app, String text, String type) {
         this.app = app;
@@ -39,6 +48,14 @@ public class Doc extends HostObject {
         this.title = "Untitled" + ++app.untitled + "." + type;
         setText(text);
         modified = false;
+    }
+
+    static String readOrEmpty(String file) {
+        try {
+            return decode(Files.readAllBytes(Path.of(file)));
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     static String extension(String name) {
@@ -63,7 +80,9 @@ public class Doc extends HostObject {
                     throw e;
                 }
             });
-            return b.parse(new InputSource(new StringReader(text)));
+            Document d = b.parse(new InputSource(new StringReader(text)));
+            d.setStrictErrorChecking(false);
+            return d;
         } catch (Exception e) {
             return null;
         }
@@ -79,15 +98,28 @@ public class Doc extends HostObject {
         else if (encoding == null)
             encoding = "UTF-8";
         tree = parse(t);
+        nodes.clear();
+    }
+
+    /** The one stand-in object of a node of this document (null for none). */
+    Data data(Node n) {
+        return n == null ? null : nodes.computeIfAbsent(n, k -> new Data(this, k));
     }
 
     /** A tree change: rewrites the text from the tree, keeping the XML declaration. */
     void treeChanged() {
-        LSSerializer s = ((DOMImplementationLS) tree.getImplementation()).createLSSerializer();
-        s.getDomConfig().setParameter("xml-declaration", false);
         Matcher m = Pattern.compile("^\\s*<\\?xml[^>]*\\?>").matcher(text);
-        text = (m.find() ? m.group() + "\n" : "") + s.writeToString(tree);
+        text = (m.find() ? m.group() + "\n" : "") + serialize(tree);
         modified = true;
+    }
+
+    /** The XML text of a node, without an XML declaration and with names as they are. */
+    static String serialize(Node n) {
+        Document owner = n instanceof Document ? (Document) n : n.getOwnerDocument();
+        LSSerializer s = ((DOMImplementationLS) owner.getImplementation()).createLSSerializer();
+        s.getDomConfig().setParameter("xml-declaration", false);
+        s.getDomConfig().setParameter("well-formed", false);
+        return s.writeToString(n);
     }
 
     void write(Path p) {
@@ -191,8 +223,104 @@ public class Doc extends HostObject {
         setText(t);
     }
 
+    public Data IGetRootElement() {
+        return data(tree);
+    }
+
+    public Data IGetDataRoot() {
+        return tree == null ? null : data(tree.getDocumentElement());
+    }
+
+    public Data ICreateChild(long kind) {
+        Node n = kind == Node.ELEMENT_NODE ? tree.createElementNS(null, "element")
+            : kind == Node.ATTRIBUTE_NODE ? tree.createAttributeNS(null, "attribute")
+            : kind == Node.TEXT_NODE ? tree.createTextNode("")
+            : kind == Node.CDATA_SECTION_NODE ? tree.createCDATASection("")
+            : kind == Node.PROCESSING_INSTRUCTION_NODE ? tree.createProcessingInstruction("pi", "")
+            : kind == Node.COMMENT_NODE ? tree.createComment("") : null;
+        return data(n);
+    }
+
+    public void IAssignSchema(String file, boolean dialog) {
+        file = app.answer(dialog, file);
+        if (file == null || tree == null)
+            return;
+        Document schema = parse(readOrEmpty(file));
+        String namespace = schema == null ? "" : schema.getDocumentElement().getAttribute("targetNamespace");
+        Element root = tree.getDocumentElement();
+        root.setAttributeNS(XMLNS, "xmlns:xsi", Check.XSI);
+        if (namespace.isEmpty())
+            root.setAttributeNS(Check.XSI, "xsi:noNamespaceSchemaLocation", file);
+        else
+            root.setAttributeNS(Check.XSI, "xsi:schemaLocation", namespace + " " + file);
+        treeChanged();
+    }
+
+    public void IAssignDTD(String file, boolean dialog) {
+        file = app.answer(dialog, file);
+        if (file == null || tree == null)
+            return;
+        String root = tree.getDocumentElement().getTagName();
+        String t = text.replaceFirst("<!DOCTYPE[^\\[>]*(\\[[\\s\\S]*?\\])?\\s*>\\s*", "");
+        Matcher m = Pattern.compile("<" + Pattern.quote(root) + "[\\s/>]").matcher(t);
+        m.find();
+        setText(t.substring(0, m.start()) + "<!DOCTYPE " + root + " SYSTEM \"" + file + "\">\n" + t.substring(m.start()));
+    }
+
+    public boolean IIsValid() throws Exception {
+        if (externalValid != null) {
+            boolean valid = externalValid;
+            externalValid = null;
+            return valid;
+        }
+        return Check.isValid(this);
+    }
+
+    public boolean IIsWellFormed(Data data, boolean withChildren) throws Exception {
+        return Check.isWellFormed(this, data, withChildren);
+    }
+
+    public void ISetExternalIsValid(boolean valid) {
+        externalValid = valid;
+    }
+
+    public void IAssignXSL(String file, boolean dialog) {
+        file = app.answer(dialog, file);
+        if (file != null && tree != null)
+            Transform.assignXSL(this, file);
+    }
+
+    public void IAssignXSLFO(String file, boolean dialog) {
+        file = app.answer(dialog, file);
+        if (file != null)
+            xslfo = file;
+    }
+
+    public void ITransformXSL() {
+        Transform.xsl(this);
+    }
+
+    public void ITransformXSLEx(long action) {
+        if (action == SPYDialogAction.spyDialogCancel)
+            app.warn(App.CANCELLED, "The transformation was cancelled");
+        else
+            Transform.xsl(this);
+    }
+
+    public void ITransformXSLFO() {
+        if (xslfo == null)
+            app.warn(App.BAD_INPUT, "No XSL-FO stylesheet is assigned to " + IGetTitle());
+        else
+            Transform.xsl(this, xslfo, "fo");
+    }
+
+    public void IExecuteXQuery(String source) {
+        Transform.xquery(this, source);
+    }
+
     public boolean IUpdateXMLData() {
         tree = parse(text);
+        nodes.clear();
         return tree != null;
     }
 
