@@ -132,6 +132,11 @@ public class App extends HostObject {
         }
     }
 
+    public void ISelection(String value) {
+        if (documents.active != null)
+            documents.active.ISetSelection(value);
+    }
+
     public void IURLMakeDirectory(String url, String user, String password) {
         Path p = file(url);
         try {

@@ -1,6 +1,7 @@
 package host;
 
 import RalneVio.SPYDialogAction;
+import RalneVio.SPYViewModes;
 import java.io.IOException;
 import java.io.StringReader;
 import java.nio.charset.Charset;
@@ -9,10 +10,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import java.util.IdentityHashMap;
 import java.util.Map;
+import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -39,6 +42,10 @@ public class Doc extends HostObject {
     boolean modified;
     Document tree;
     final Map<Node, Data> nodes = new IdentityHashMap<>();
+    long viewMode = SPYViewModes.spyViewText;
+    final GridView grid = new GridView(this);
+    final TextView textView = new TextView(this);
+    String[] suggestions = {};
     Boolean externalValid;
     String xslfo;
 
@@ -97,8 +104,17 @@ public class Doc extends HostObject {
             encoding = m.group(1);
         else if (encoding == null)
             encoding = "UTF-8";
-        tree = parse(t);
-        nodes.clear();
+        follow();
+    }
+
+    /** The tree follows the text when the text is well-formed; gives whether it is. */
+    boolean follow() {
+        Document d = parse(text);
+        if (d != null) {
+            tree = d;
+            nodes.clear();
+        }
+        return d != null;
     }
 
     /** The one stand-in object of a node of this document (null for none). */
@@ -115,6 +131,9 @@ public class Doc extends HostObject {
 
     /** The XML text of a node, without an XML declaration and with names as they are. */
     static String serialize(Node n) {
+        if (n instanceof Attr)
+            return ((Attr) n).getName() + "=\"" + ((Attr) n).getValue().replace("&", "&amp;").replace("\"", "&quot;")
+                .replace("<", "&lt;") + "\"";
         Document owner = n instanceof Document ? (Document) n : n.getOwnerDocument();
         LSSerializer s = ((DOMImplementationLS) owner.getImplementation()).createLSSerializer();
         s.getDomConfig().setParameter("xml-declaration", false);
@@ -319,9 +338,47 @@ public class Doc extends HostObject {
     }
 
     public boolean IUpdateXMLData() {
-        tree = parse(text);
-        nodes.clear();
-        return tree != null;
+        return follow();
+    }
+
+    public long IGetCurrentViewMode() {
+        return viewMode;
+    }
+
+    /** Switches the view, except to a schema, WSDL or ZIP view of a document that isn't one. */
+    public boolean ISwitchViewMode(long mode) {
+        String namespace = tree == null ? "" : String.valueOf(tree.getDocumentElement().getNamespaceURI());
+        if (mode < SPYViewModes.spyViewGrid || mode > SPYViewModes.spyViewEditionInfo
+                || mode == SPYViewModes.spyViewSchema && !namespace.equals(XMLConstants.W3C_XML_SCHEMA_NS_URI)
+                || mode == SPYViewModes.spyViewWSDL && !namespace.equals("http://schemas.xmlsoap.org/wsdl/")
+                || mode == SPYViewModes.spyViewZIP && !type.equalsIgnoreCase("zip"))
+            return false;
+        viewMode = mode;
+        return true;
+    }
+
+    public GridView IGetGridView() {
+        return grid;
+    }
+
+    public TextView IGetTextView() {
+        return textView;
+    }
+
+    public String ISaveInString(Data data, boolean marked) {
+        return marked ? grid.marked(data.node) : serialize(data.node);
+    }
+
+    public String[] IGetSuggestions() {
+        return suggestions;
+    }
+
+    public void ISetSuggestions(String[] list) {
+        suggestions = list;
+    }
+
+    public void ISetSelection(String value) {
+        textView.ISetSelText(value);
     }
 
     public void IStartChanges() {

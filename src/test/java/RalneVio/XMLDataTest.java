@@ -59,13 +59,14 @@ class XMLDataTest {
     }
 
     @Test
-    void newTextRebuildsTheTree() {
+    void newTextRebuildsTheTreeWhenWellFormed() {
         SpyApplication app = new SpyApplication();
         SpyDoc doc = app.GetDocuments().NewFileFromText("<a/>", "xml");
         doc.SetAsXMLString("<b><c/></b>");
         assertEquals("b", doc.GetDataRoot().GetName());
         assertEquals("c", doc.GetDataRoot().GetFirstChild(1).GetName());
         doc.SetAsXMLString("<b>");
-        assertNull(doc.GetRootElement());
+        assertFalse(doc.UpdateXMLData());
+        assertEquals("b", doc.GetDataRoot().GetName());
     }
 }
