@@ -23,6 +23,7 @@ public class App extends HostObject {
     int warningNumber;
     String warningText = "";
     int untitled;
+    String clipboard;
 
     /** Records a warning and gives null, the result of the call that failed. */
     <T> T warn(int number, String text) {

@@ -38,11 +38,16 @@ public class Data extends HostObject {
 
     /** A change of the node: when it lies in the document's tree, the document's text follows. */
     void changed() {
+        if (attached())
+            doc.treeChanged();
+    }
+
+    /** Whether the node lies in its document's tree. */
+    boolean attached() {
         Node n = node;
         while (n != null && n != doc.tree)
             n = n instanceof Attr ? ((Attr) n).getOwnerElement() : n.getParentNode();
-        if (n != null)
-            doc.treeChanged();
+        return n != null;
     }
 
     void add(Data child, Node before) {

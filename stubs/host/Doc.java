@@ -45,6 +45,8 @@ public class Doc extends HostObject {
     long viewMode = SPYViewModes.spyViewText;
     final GridView grid = new GridView(this);
     final TextView textView = new TextView(this);
+    final DocEditView docEditView = new DocEditView(this);
+    final AuthenticView authenticView = new AuthenticView(this);
     String[] suggestions = {};
     Boolean externalValid;
     String xslfo;
@@ -359,6 +361,14 @@ public class Doc extends HostObject {
 
     public GridView IGetGridView() {
         return grid;
+    }
+
+    public DocEditView IGetDocEditView() {
+        return docEditView;
+    }
+
+    public AuthenticView IGetAuthenticView() {
+        return authenticView;
     }
 
     public TextView IGetTextView() {
