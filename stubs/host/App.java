@@ -24,6 +24,7 @@ public class App extends HostObject {
     String warningText = "";
     int untitled;
     String clipboard;
+    Project project;
 
     /** Records a warning and gives null, the result of the call that failed. */
     <T> T warn(int number, String text) {
@@ -96,6 +97,7 @@ public class App extends HostObject {
     public void IQuit() {
         for (Doc d : new ArrayList<>(documents.list))
             d.IClose(true);
+        project = null;
         visible = false;
     }
 
@@ -131,6 +133,37 @@ public class App extends HostObject {
         } catch (IOException e) {
             return warn(BAD_INPUT, "Can't import " + file + ": " + e);
         }
+    }
+
+    public Project IGetCurrentProject() {
+        return project;
+    }
+
+    /** Makes a project the current one, first saving the current one unless discarding it. */
+    void replaceProject(Project next, boolean discardCurrent) {
+        if (project != null && !discardCurrent)
+            project.ISaveProject();
+        project = next;
+    }
+
+    public void INewProject(String path, boolean discardCurrent) {
+        replaceProject(new Project(this, path), discardCurrent);
+    }
+
+    public void IOpenProject(String path, boolean discardCurrent, boolean dialog) {
+        path = answer(dialog, path);
+        Project opened = path == null ? null : Project.read(this, path);
+        if (opened != null)
+            replaceProject(opened, discardCurrent);
+    }
+
+    public Search IFindInFiles(Dialog dlg) {
+        return Search.run(this, dlg);
+    }
+
+    /** The find dialog, with no person to change it: it keeps its settings. */
+    public boolean IShowFindInFiles(Dialog dlg) {
+        return !dlg.str("Find").isEmpty();
     }
 
     public void ISelection(String value) {
