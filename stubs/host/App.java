@@ -25,6 +25,7 @@ public class App extends HostObject {
     int untitled;
     String clipboard;
     Project project;
+    final HostObject textSettings = new HostObject(), exportSettings = new HostObject(), database = new HostObject();
 
     /** Records a warning and gives null, the result of the call that failed. */
     <T> T warn(int number, String text) {
@@ -133,6 +134,42 @@ public class App extends HostObject {
         } catch (IOException e) {
             return warn(BAD_INPUT, "Can't import " + file + ": " + e);
         }
+    }
+
+    public HostObject IGetTextImportExportSettings() {
+        return textSettings;
+    }
+
+    public HostObject IGetExportSettings() {
+        return exportSettings;
+    }
+
+    public HostObject IGetDatabaseSettings() {
+        return database;
+    }
+
+    public ElementList IGetTextImportElementList(HostObject settings) {
+        return Transfer.textList(this, settings);
+    }
+
+    public Doc IImportFromText(HostObject settings, ElementList list) {
+        return Transfer.importText(this, settings, list);
+    }
+
+    public ElementList IGetDatabaseTables(HostObject db) {
+        return Database.list(this, db, false);
+    }
+
+    public ElementList IGetDatabaseImportElementList(HostObject db) {
+        return Database.list(this, db, true);
+    }
+
+    public Doc IImportFromDatabase(HostObject db, ElementList list) {
+        return Database.importRows(this, db, list);
+    }
+
+    public Doc IImportFromSchema(HostObject db, String table, Doc schema) {
+        return Database.importSchema(this, db, table, schema);
     }
 
     public Project IGetCurrentProject() {

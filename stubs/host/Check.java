@@ -149,7 +149,7 @@ class Check {
     static boolean isWellFormed(Doc doc, Data data, boolean withChildren) throws Exception {
         String text = doc.text;
         if (!(data.node instanceof Document)) {
-            Document scratch = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            Document scratch = Doc.empty();
             scratch.setStrictErrorChecking(false);
             Element holder = scratch.createElement("holder");
             scratch.appendChild(holder);

@@ -137,13 +137,19 @@ public class Data extends HostObject {
         return doc.data(node instanceof Attr ? ((Attr) node).getOwnerElement() : node.getParentNode());
     }
 
-    public String IGetTextValue() {
-        if (!(node instanceof Element))
-            return node.getNodeValue() == null ? "" : node.getNodeValue();
+    /** An element's own text (its text children), or another node's value. */
+    static String text(Node n) {
+        if (!(n instanceof Element))
+            return n.getNodeValue() == null ? "" : n.getNodeValue();
         StringBuilder s = new StringBuilder();
-        for (Node c : children(Node.TEXT_NODE))
-            s.append(c.getNodeValue());
+        for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling())
+            if (c.getNodeType() == Node.TEXT_NODE)
+                s.append(c.getNodeValue());
         return s.toString();
+    }
+
+    public String IGetTextValue() {
+        return text(node);
     }
 
     public void ISetTextValue(String value) {

@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import org.w3c.dom.Attr;
@@ -75,6 +76,14 @@ public class Doc extends HostObject {
     static String decode(byte[] bytes) {
         Matcher m = DECLARATION.matcher(new String(bytes, StandardCharsets.ISO_8859_1));
         return new String(bytes, m.find() ? Charset.forName(m.group(1)) : StandardCharsets.UTF_8);
+    }
+
+    static Document empty() {
+        try {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        } catch (ParserConfigurationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Document parse(String text) {
@@ -373,6 +382,18 @@ public class Doc extends HostObject {
 
     public TextView IGetTextView() {
         return textView;
+    }
+
+    public ElementList IGetExportElementList(Data from, HostObject settings) {
+        return Transfer.exportList(from.node, settings);
+    }
+
+    public void IExportToText(Data from, HostObject export, HostObject text) {
+        Transfer.exportText(app, from.node, export, text);
+    }
+
+    public void IExportToDatabase(Data from, HostObject export, HostObject db) {
+        Database.export(app, from.node, export, db);
     }
 
     public String ISaveInString(Data data, boolean marked) {

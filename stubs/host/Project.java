@@ -5,7 +5,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -87,7 +86,7 @@ public class Project extends HostObject {
 
     public void ISaveProject() {
         try {
-            Document d = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            Document d = Doc.empty();
             d.appendChild(d.createElement("Project"));
             write(d, d.getDocumentElement(), root);
             Files.writeString(Path.of(file), Doc.serialize(d));

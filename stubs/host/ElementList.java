@@ -1,0 +1,47 @@
+package host;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the host application (test code only): what an import or export will touch. */
+public class ElementList extends HostObject {
+    final List<Item> items = new ArrayList<>();
+
+    /** One element of the list: a file, table, query or element name, with its fields and records. */
+    public static class Item extends HostObject {
+        final String name, source;
+        final long fields, records;
+
+        Item(String name, String source, long fields, long records) {
+            this.name = name;
+            this.source = source;
+            this.fields = fields;
+            this.records = records;
+        }
+
+        public String IGetName() {
+            return name;
+        }
+
+        public long IGetFieldCount() {
+            return fields;
+        }
+
+        public long IGetRecordCount() {
+            return records;
+        }
+    }
+
+    public long IGetCount() {
+        return items.size();
+    }
+
+    public Item IItem(long n) {
+        return n >= 1 && n <= items.size() ? items.get((int) n - 1) : null;
+    }
+
+    public void IRemoveElement(long n) {
+        if (n >= 1 && n <= items.size())
+            items.remove((int) n - 1);
+    }
+}
