@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 /**
  * Stand-in for the host application (test code only): one dialog of the dialogs object. Its
  * settings are plain properties; IncludeAll and AllDetails set every Include... or Show... flag
- * that the calling wrapper declares.
+ * (but ShowResult and ShowProgressBar) that the calling wrapper declares.
  */
 public class Dialog extends HostObject {
     final Dialogs parent;
@@ -16,7 +16,7 @@ public class Dialog extends HostObject {
 
     void setAll(String prefix, boolean on) {
         for (Method m : Host.caller.getClass().getDeclaredMethods())
-            if (m.getName().startsWith("ISet" + prefix))
+            if (m.getName().startsWith("ISet" + prefix) && !m.getName().matches(".*(Result|ProgressBar)"))
                 props.put(m.getName().substring(4), on ? 1L : 0L);
     }
 

@@ -396,6 +396,76 @@ public class Doc extends HostObject {
         Database.export(app, from.node, export, db);
     }
 
+    /** Opens a generated text as a new document, written to a path when one is given. */
+    Doc opened(String generated, String kind, String to) {
+        Doc d = app.documents.add(new Doc(app, generated, kind));
+        if (to != null && !to.isEmpty())
+            d.write(Path.of(to));
+        return d;
+    }
+
+    Doc generate(long format, long valuesList, long detection, Dialog dlg, String to) {
+        if (tree == null || Schemas.isSchema(this))
+            return app.warn(App.BAD_INPUT, IGetTitle() + " is not an XML instance");
+        return opened(Schemas.generate(tree, format, valuesList, detection, dlg), format == Schemas.DTD ? "dtd" : "xsd", to);
+    }
+
+    public void IGenerateDTDOrSchema(long format, int valuesList, long detection, long frequentElements) {
+        generate(format, valuesList, detection, null, null);
+    }
+
+    public Doc IGenerateDTDOrSchemaEx(Dialog dlg) {
+        if (Documentation.cancelled(app, dlg, "OutputPathDialogAction"))
+            return null;
+        return generate(dlg.num("DTDSchemaFormat"), dlg.num("ValueList"), dlg.num("TypeDetection"), dlg, dlg.str("OutputPath"));
+    }
+
+    /** Turns this XML Schema into a DTD, or this DTD into an XML Schema. */
+    Doc convert(long format, String to) {
+        if (format == Schemas.DTD && Schemas.isSchema(this))
+            return opened(Schemas.schemaToDtd(tree), "dtd", to);
+        if (format == Schemas.XSD && tree == null && text.contains("<!ELEMENT"))
+            return opened(Schemas.dtdToSchema(text), "xsd", to);
+        return app.warn(App.BAD_INPUT, IGetTitle() + " can't be converted to format " + format);
+    }
+
+    public void IConvertDTDOrSchema(long format, long frequentElements) {
+        convert(format, null);
+    }
+
+    public Doc IConvertDTDOrSchemaEx(long format, long frequentElements, String outputPath, long action) {
+        if (action == SPYDialogAction.spyDialogCancel)
+            return app.warn(App.CANCELLED, "The conversion was cancelled");
+        return convert(format, outputPath);
+    }
+
+    public Doc IGenerateSampleXML(Dialog dlg) {
+        if (!Schemas.isSchema(this))
+            return app.warn(App.BAD_INPUT, IGetTitle() + " is not an XML Schema");
+        if (Documentation.cancelled(app, dlg, "OptionsDialogAction"))
+            return null;
+        Document sample = Schemas.sample(this, dlg);
+        if (sample == null)
+            return app.warn(App.BAD_INPUT, "The schema declares no element " + dlg.str("LocalNameOfRootElement"));
+        return opened(serialize(sample), "xml", null);
+    }
+
+    public void IGenerateSchemaDocumentation(Dialog dlg) throws IOException {
+        Documentation.schema(this, dlg);
+    }
+
+    public void IGenerateWSDLDocumentation(Dialog dlg) {
+        Documentation.wsdl(this, dlg);
+    }
+
+    public void ICreateSchemaDiagram(long kind, String name, String file) throws IOException {
+        Documentation.createDiagram(this, kind, name, file);
+    }
+
+    public void IGenerateProgramCode(Dialog dlg) throws IOException {
+        CodeGenerator.generate(this, dlg);
+    }
+
     public String ISaveInString(Data data, boolean marked) {
         return marked ? grid.marked(data.node) : serialize(data.node);
     }
