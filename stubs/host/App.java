@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import RalneVio.SPYDialogAction;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-/** Stand-in for the host application (test code only): one running application. */
+/** One running application. */
 public class App extends HostObject {
     /** Warning numbers, one per kind of failure (listed in the README). */
     static final int MISSING_FILE = 1, CANCELLED = 2, UNKNOWN_FORM = 3, URL_FAILED = 4, WRITE_FAILED = 5,

@@ -1,6 +1,7 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
-/** Stand-in for the host application (test code only): a document's Authentic view over its text content. */
+/** A document's Authentic view over its text content. */
 public class AuthenticView extends Editing {
     AuthenticView(Doc doc) {
         super(doc);

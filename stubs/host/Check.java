@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Stand-in for the host application (test code only): the checks behind IsValid and IsWellFormed,
+ * The checks behind IsValid and IsWellFormed,
  * done with the JDK's parsers and javax.xml.validation. An error is reported on the calling SpyDoc.
  */
 class Check {

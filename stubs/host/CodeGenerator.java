@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import RalneVio.SPYDOMType;
@@ -12,7 +13,7 @@ import java.util.List;
 import org.w3c.dom.Element;
 
 /**
- * Stand-in for the host application (test code only): program code from an XML Schema, one source
+ * Program code from an XML Schema, one source
  * file per global element with a field and accessors per child element and attribute.
  */
 class CodeGenerator {

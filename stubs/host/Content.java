@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.Text;
 
 /**
- * Stand-in for the host application (test code only): a document's text content, the text of its
+ * A document's text content, the text of its
  * nodes in document order without markup. The editing views count positions in it from 0.
  */
 class Content {

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * Stand-in for the host application (test code only): one node of a document's tree, with the
+ * One node of a document's tree, with the
  * current-child cursor of its child navigation. Kinds are the org.w3c.dom node type numbers.
  */
 public class Data extends HostObject {

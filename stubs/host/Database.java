@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.sql.Connection;
@@ -18,7 +19,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Stand-in for the host application (test code only): database import and export with java.sql.
+ * Database import and export with java.sql.
  * ADOConnection, else ODBCConnection, is the JDBC URL. New SQL takes values as parameters.
  */
 class Database {

@@ -1,9 +1,10 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for the host application (test code only): one dialog of the dialogs object. Its
+ * One dialog of the dialogs object. Its
  * settings are plain properties; IncludeAll and AllDetails set every Include... or Show... flag
  * (but ShowResult and ShowProgressBar) that the calling wrapper declares.
  */

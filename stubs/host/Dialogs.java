@@ -1,6 +1,7 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
-/** Stand-in for the host application (test code only): the application's dialogs object. */
+/** The application's dialogs object. */
 public class Dialogs extends HostObject {
     final App app;
     final Dialog fileSelection, codeGenerator, schemaDocumentation, sampleXML, schemaGenerator, findInFiles,

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import RalneVio.SPYDialogAction;
@@ -27,7 +28,7 @@ import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Stand-in for the host application (test code only): one document. Its text and its tree
+ * One document. Its text and its tree
  * (org.w3c.dom) are kept in step: new text rebuilds the tree, a tree change rewrites the text.
  */
 public class Doc extends HostObject {

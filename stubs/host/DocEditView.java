@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.util.LinkedHashSet;
@@ -5,7 +6,7 @@ import java.util.Set;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-/** Stand-in for the host application (test code only): a document's editor view. */
+/** A document's editor view. */
 public class DocEditView extends Editing {
     DocEditView(Doc doc) {
         super(doc);

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.io.IOException;
@@ -8,7 +9,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the host application (test code only): the collection of open documents. */
+/** The collection of open documents. */
 public class Docs extends HostObject {
     final App app;
     final List<Doc> list = new ArrayList<>();

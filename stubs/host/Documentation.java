@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import RalneVio.SPYDialogAction;
@@ -22,7 +23,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Stand-in for the host application (test code only): schema and WSDL documentation as an HTML page
+ * Schema and WSDL documentation as an HTML page
  * or a plain RTF file, and schema diagrams drawn as labelled boxes with java.awt (headless), the
  * stand-in of a renderer.
  */

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.util.ArrayDeque;
@@ -16,7 +17,7 @@ import org.w3c.dom.traversal.NodeFilter;
 import org.w3c.dom.traversal.TreeWalker;
 
 /**
- * Stand-in for the host application (test code only): what both editing views share. A selection
+ * What both editing views share. A selection
  * of two positions in the document's text content, the application's clipboard of text, undo and
  * redo of the view's own changes, and rows: repeated sibling elements of one name. Units and
  * actions are the stand-in's own numbers (see the README).

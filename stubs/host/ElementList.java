@@ -1,9 +1,10 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the host application (test code only): what an import or export will touch. */
+/** What an import or export will touch. */
 public class ElementList extends HostObject {
     final List<Item> items = new ArrayList<>();
 

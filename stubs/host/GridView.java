@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import RalneVio.SPYViewModes;
@@ -5,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import org.w3c.dom.Node;
 
-/** Stand-in for the host application (test code only): a document's grid view, its focus and selection. */
+/** A document's grid view, its focus and selection. */
 public class GridView extends HostObject {
     final Doc doc;
     final Set<Node> selected = new LinkedHashSet<>();

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.lang.reflect.InvocationTargetException;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the host application (test code only): the Java side of stubs/host/bridge.c.
+ * The Java side of stubs/host/bridge.c.
  * It keeps one table of handles for every stand-in object and serves each native of the RalneVio
  * wrappers by the method of the same name on the object whose handle is the native's last argument.
  */

@@ -1,10 +1,11 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the host application (test code only): the base of every stand-in object. It keeps
+ * The base of every stand-in object. It keeps
  * the plain settings that an IGetX/ISetX pair without a serving method stores (see Host.call).
  */
 public class HostObject {

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.nio.file.Files;
@@ -11,7 +12,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * Stand-in for the host application (test code only): a project. Its file is a plain XML file of
+ * A project. Its file is a plain XML file of
  * its folders, files and URLs, each with its settings as attributes.
  */
 public class Project extends HostObject {

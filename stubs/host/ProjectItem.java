@@ -1,8 +1,9 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.nio.file.Path;
 
-/** Stand-in for the host application (test code only): a file, folder or URL of a project. */
+/** A file, folder or URL of a project. */
 public class ProjectItem extends HostObject {
     /** Item types, the stand-in's own numbers (listed in the README). */
     static final long FILE = 1, FOLDER = 2, URL = 3;

@@ -1,9 +1,10 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the host application (test code only): the items of a project or of one of its folders. */
+/** The items of a project or of one of its folders. */
 public class ProjectItems extends HostObject {
     final Project project;
     final ProjectItem parent;

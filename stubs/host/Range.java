@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
-/** Stand-in for the host application (test code only): a range of an Authentic view, two text content positions. */
+/** A range of an Authentic view, two text content positions. */
 public class Range extends HostObject {
     final AuthenticView view;
     long first, last;

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import RalneVio.SPYAttributeTypeDefinition;
@@ -20,7 +21,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * Stand-in for the host application (test code only): a DTD or XML Schema from an instance, DTD and
+ * A DTD or XML Schema from an instance, DTD and
  * XML Schema conversion, and sample XML from a schema, each in its plainest form. Formats are the
  * stand-in's own numbers: 0 DTD, 1 XML Schema.
  */

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import RalneVio.SPYFindInFilesSearchLocation;
@@ -16,7 +17,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 /**
- * Stand-in for the host application (test code only): find (and replace) in files, open documents
+ * Find (and replace) in files, open documents
  * or the current project's files, as the find dialog's settings say.
  */
 public class Search extends HostObject {

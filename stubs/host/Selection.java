@@ -1,6 +1,7 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
-/** Stand-in for the host application (test code only): an editor view's selection, as text nodes and positions in them. */
+/** An editor view's selection, as text nodes and positions in them. */
 public class Selection extends HostObject {
     final Data start, end;
     final long startPosition, endPosition;

@@ -1,7 +1,8 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 /**
- * Stand-in for the host application (test code only): a view over a document's text, character
+ * A view over a document's text, character
  * positions from 0 and lines from 1. Its edits are the document's.
  */
 public class TextView extends HostObject {

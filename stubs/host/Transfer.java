@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * Stand-in for the host application (test code only): import from delimited text files, and the
+ * Import from delimited text files, and the
  * record elements that a text or database export writes.
  */
 class Transfer {

@@ -1,3 +1,4 @@
+// Stand-in for the host application, test code only: see "The host stand-in" in the README.
 package host;
 
 import java.io.File;
@@ -17,7 +18,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.ProcessingInstruction;
 
 /**
- * Stand-in for the host application (test code only): XSLT with javax.xml.transform and XQuery with
+ * XSLT with javax.xml.transform and XQuery with
  * Saxon-HE. Each result opens as a new, active document; a failure gives a warning and no document.
  */
 class Transform {
