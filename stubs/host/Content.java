@@ -81,8 +81,10 @@ class Content {
     /** Replaces the text between two positions: the first node touched takes the new text. */
     void replace(long from, long till, String s) {
         int first = at(from);
-        if (first < 0)
+        if (first < 0) {
             root.appendChild(root.getOwnerDocument().createTextNode(s));
+            return;
+        }
         for (int i = first; i < texts.size() && (i == first || offsets.get(i) < till); i++) {
             Text t = texts.get(i);
             int o = offsets.get(i);

@@ -50,8 +50,7 @@ public class DocEditView extends Editing {
     }
 
     public Selection IGetCurrentSelection() {
-        Content c = content();
-        return new Selection(doc, c, first, last);
+        return new Selection(this);
     }
 
     public void IEditSelectAll() {

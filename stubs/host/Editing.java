@@ -80,6 +80,20 @@ class Editing extends HostObject {
         return doc.app.clipboard != null && replace(from, till, doc.app.clipboard);
     }
 
+    /** The text node holding a position (as a span's end, the node whose text it ends). */
+    Data textNode(long position, boolean asEnd) {
+        Content c = content();
+        int at = c.at(position, asEnd);
+        return at < 0 ? null : doc.data(c.texts.get(at));
+    }
+
+    /** A position's offset within the text node holding it. */
+    long textOffset(long position, boolean asEnd) {
+        Content c = content();
+        int at = c.at(position, asEnd);
+        return at < 0 ? 0 : position - c.offsets.get(at);
+    }
+
     /** The element holding a position. */
     Element element(long position) {
         Node n = content().node(position);

@@ -204,20 +204,8 @@ public class Range extends HostObject {
         return view.doc.app.clipboard != null;
     }
 
-    Data node(long position, boolean asEnd) {
-        Content c = view.content();
-        int at = c.at(position, asEnd);
-        return at < 0 ? null : view.doc.data(c.texts.get(at));
-    }
-
-    long offset(long position, boolean asEnd) {
-        Content c = view.content();
-        int at = c.at(position, asEnd);
-        return at < 0 ? 0 : position - c.offsets.get(at);
-    }
-
     public Data IGetFirstXMLData() {
-        return node(first, false);
+        return view.textNode(first, false);
     }
 
     public void ISetFirstXMLData(Data data) {
@@ -226,15 +214,15 @@ public class Range extends HostObject {
     }
 
     public long IGetFirstXMLDataOffset() {
-        return offset(first, false);
+        return view.textOffset(first, false);
     }
 
     public void ISetFirstXMLDataOffset(long offset) {
-        first = first - offset(first, false) + offset;
+        first = first - view.textOffset(first, false) + offset;
     }
 
     public Data IGetLastXMLData() {
-        return node(last, true);
+        return view.textNode(last, true);
     }
 
     public void ISetLastXMLData(Data data) {
@@ -243,11 +231,11 @@ public class Range extends HostObject {
     }
 
     public long IGetLastXMLDataOffset() {
-        return offset(last, true);
+        return view.textOffset(last, true);
     }
 
     public void ISetLastXMLDataOffset(long offset) {
-        last = last - offset(last, true) + offset;
+        last = last - view.textOffset(last, true) + offset;
     }
 
     public String[] IGetElementHierarchy() {

@@ -166,7 +166,12 @@ public class Search extends HostObject {
         else if (location == SPYFindInFilesSearchLocation.spyFindInFiles_Project && app.project != null)
             paths.addAll(app.project.files());
         else if (location == SPYFindInFilesSearchLocation.spyFindInFiles_Folder)
-            paths.addAll(folder(dlg));
+            try {
+                for (Path f : files(Path.of(dlg.str("StartFolder")), dlg.str("FileExtension"), dlg.flag("IncludeSubfolders")))
+                    paths.add(f.toAbsolutePath().toString());
+            } catch (IOException e) {
+                app.warn(App.MISSING_FILE, "Can't read " + dlg.str("StartFolder") + ": " + e);
+            }
         paths.sort(null);
         Search search = new Search();
         for (String path : paths) {
@@ -179,16 +184,18 @@ public class Search extends HostObject {
         return search;
     }
 
-    static List<String> folder(Dialog dlg) {
-        List<PathMatcher> patterns = new ArrayList<>();
-        for (String glob : dlg.str("FileExtension").split(";"))
-            if (!glob.isBlank())
-                patterns.add(FileSystems.getDefault().getPathMatcher("glob:" + glob.trim()));
-        try (Stream<Path> files = Files.walk(Path.of(dlg.str("StartFolder")), dlg.flag("IncludeSubfolders") ? Integer.MAX_VALUE : 1)) {
-            return files.filter(Files::isRegularFile).filter(f -> patterns.isEmpty()
-                || patterns.stream().anyMatch(m -> m.matches(f.getFileName()))).map(f -> f.toAbsolutePath().toString()).toList();
-        } catch (IOException e) {
-            return List.of();
+    /**
+     * The files in a folder (and its subfolders when deep) whose names match patterns such as
+     * "*.xml;*.xsd"; a pattern without a star is an extension, and no pattern matches every file.
+     */
+    static List<Path> files(Path folder, String patterns, boolean deep) throws IOException {
+        List<PathMatcher> matchers = new ArrayList<>();
+        for (String p : patterns.split(";"))
+            if (!p.isBlank())
+                matchers.add(FileSystems.getDefault().getPathMatcher("glob:" + (p.contains("*") ? p.trim() : "*." + p.trim())));
+        try (Stream<Path> files = Files.walk(folder, deep ? Integer.MAX_VALUE : 1)) {
+            return files.filter(Files::isRegularFile)
+                .filter(f -> matchers.isEmpty() || matchers.stream().anyMatch(m -> m.matches(f.getFileName()))).sorted().toList();
         }
     }
 

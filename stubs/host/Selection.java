@@ -6,12 +6,11 @@ public class Selection extends HostObject {
     final Data start, end;
     final long startPosition, endPosition;
 
-    Selection(Doc doc, Content c, long first, long last) {
-        start = doc.data(c.node(first));
-        int at = c.at(last, true);
-        end = at < 0 ? null : doc.data(c.texts.get(at));
-        startPosition = start == null ? 0 : first - c.offsets.get(c.at(first));
-        endPosition = end == null ? 0 : last - c.offsets.get(at);
+    Selection(Editing view) {
+        start = view.textNode(view.first, false);
+        startPosition = view.textOffset(view.first, false);
+        end = view.textNode(view.last, true);
+        endPosition = view.textOffset(view.last, true);
     }
 
     public Data IGetStart() {

@@ -3,17 +3,14 @@ package host;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.PathMatcher;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Stream;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -68,11 +65,9 @@ class Transfer {
     /** One item per file: ImportFile, or the files of that folder matching FileExtension. */
     static ElementList textList(App app, HostObject settings) {
         Path from = Path.of(settings.str("ImportFile"));
-        String extension = settings.str("FileExtension");
-        PathMatcher matcher = FileSystems.getDefault().getPathMatcher("glob:" + (extension.contains("*") ? extension : "*." + extension));
         ElementList list = new ElementList();
-        try (Stream<Path> files = Files.isDirectory(from) ? Files.list(from) : Stream.of(from)) {
-            for (Path f : files.sorted().filter(f -> !Files.isDirectory(from) || matcher.matches(f.getFileName())).toList()) {
+        try {
+            for (Path f : Files.isDirectory(from) ? Search.files(from, settings.str("FileExtension"), false) : List.of(from)) {
                 List<List<String>> rows = rows(f, settings);
                 String name = f.getFileName().toString().replaceFirst("\\.[^.]*$", "");
                 list.items.add(new ElementList.Item(name, f.toString(), rows.isEmpty() ? 0 : rows.get(0).size(),
