@@ -23,8 +23,8 @@ import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * The checks behind IsValid and IsWellFormed,
- * done with the JDK's parsers and javax.xml.validation. An error is reported on the calling SpyDoc.
+ * The checks behind IsValid and IsWellFormed, done with the JDK's parsers and javax.xml.validation.
+ * An error is reported on the calling SpyDoc.
  */
 class Check {
     static final String XSI = XMLConstants.W3C_XML_SCHEMA_INSTANCE_NS_URI;

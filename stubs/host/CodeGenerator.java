@@ -13,8 +13,8 @@ import java.util.List;
 import org.w3c.dom.Element;
 
 /**
- * Program code from an XML Schema, one source
- * file per global element with a field and accessors per child element and attribute.
+ * Program code from an XML Schema, one source file per global element with a field and accessors
+ * per child element and attribute.
  */
 class CodeGenerator {
     static String type(String name) {

@@ -9,8 +9,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.Text;
 
 /**
- * A document's text content, the text of its
- * nodes in document order without markup. The editing views count positions in it from 0.
+ * A document's text content, the text of its nodes in document order without markup. The editing
+ * views count positions in it from 0.
  */
 class Content {
     final List<Text> texts = new ArrayList<>();

@@ -10,8 +10,8 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * One node of a document's tree, with the
- * current-child cursor of its child navigation. Kinds are the org.w3c.dom node type numbers.
+ * One node of a document's tree, with the current-child cursor of its child navigation. Kinds are
+ * the org.w3c.dom node type numbers.
  */
 public class Data extends HostObject {
     final Doc doc;

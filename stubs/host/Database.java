@@ -19,8 +19,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Database import and export with java.sql.
- * ADOConnection, else ODBCConnection, is the JDBC URL. New SQL takes values as parameters.
+ * Database import and export with java.sql. ADOConnection, else ODBCConnection, is the JDBC URL.
+ * New SQL takes values as parameters.
  */
 class Database {
     static Connection connect(HostObject db) throws SQLException {

@@ -4,9 +4,9 @@ package host;
 import java.lang.reflect.Method;
 
 /**
- * One dialog of the dialogs object. Its
- * settings are plain properties; IncludeAll and AllDetails set every Include... or Show... flag
- * (but ShowResult and ShowProgressBar) that the calling wrapper declares.
+ * One dialog of the dialogs object. Its settings are plain properties; IncludeAll and AllDetails
+ * set every Include... or Show... flag (but ShowResult and ShowProgressBar) that the calling
+ * wrapper declares.
  */
 public class Dialog extends HostObject {
     final Dialogs parent;

@@ -9,14 +9,14 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
-import java.util.IdentityHashMap;
-import java.util.Map;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -28,8 +28,8 @@ import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * One document. Its text and its tree
- * (org.w3c.dom) are kept in step: new text rebuilds the tree, a tree change rewrites the text.
+ * One document. Its text and its tree (org.w3c.dom) are kept in step: new well-formed text rebuilds
+ * the tree, a tree change rewrites the text.
  */
 public class Doc extends HostObject {
     static final String XMLNS = "http://www.w3.org/2000/xmlns/";
@@ -107,7 +107,7 @@ public class Doc extends HostObject {
         }
     }
 
-    /** New text: marks the document modified and rebuilds the tree (null when not well-formed). */
+    /** New text: marks the document modified; the tree follows when the text is well-formed. */
     void setText(String t) {
         text = t;
         modified = true;

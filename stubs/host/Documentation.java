@@ -23,9 +23,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Schema and WSDL documentation as an HTML page
- * or a plain RTF file, and schema diagrams drawn as labelled boxes with java.awt (headless), the
- * stand-in of a renderer.
+ * Schema and WSDL documentation as an HTML page or a plain RTF file, and schema diagrams drawn as
+ * labelled boxes with java.awt (headless), the stand-in of a renderer.
  */
 class Documentation {
     static final String WSDL = "http://schemas.xmlsoap.org/wsdl/";

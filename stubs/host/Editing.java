@@ -17,10 +17,9 @@ import org.w3c.dom.traversal.NodeFilter;
 import org.w3c.dom.traversal.TreeWalker;
 
 /**
- * What both editing views share. A selection
- * of two positions in the document's text content, the application's clipboard of text, undo and
- * redo of the view's own changes, and rows: repeated sibling elements of one name. Units and
- * actions are the stand-in's own numbers (see the README).
+ * What both editing views share. A selection of two positions in the document's text content, the
+ * application's clipboard of text, undo and redo of the view's own changes, and rows: repeated
+ * sibling elements of one name. Units and actions are the stand-in's own numbers (see the README).
  */
 class Editing extends HostObject {
     static final int CHARACTER = 0, WORD = 1, NODE = 2, DOCUMENT = 3;

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Java side of stubs/host/bridge.c.
- * It keeps one table of handles for every stand-in object and serves each native of the RalneVio
- * wrappers by the method of the same name on the object whose handle is the native's last argument.
+ * The Java side of stubs/host/bridge.c. It keeps one table of handles for every stand-in object and
+ * serves each native of the RalneVio wrappers by the method of the same name on the object whose
+ * handle is the native's last argument.
  */
 public class Host {
     static final String[] WRAPPERS = {"SpyApplication", "SpyAuthenticRange", "SpyAuthenticView",

@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The base of every stand-in object. It keeps
- * the plain settings that an IGetX/ISetX pair without a serving method stores (see Host.call).
+ * The base of every stand-in object. It keeps the plain settings that an IGetX/ISetX pair without a
+ * serving method stores (see Host.call).
  */
 public class HostObject {
     final Map<String, Object> props = new HashMap<>();

@@ -12,8 +12,8 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * A project. Its file is a plain XML file of
- * its folders, files and URLs, each with its settings as attributes.
+ * A project. Its file is a plain XML file of its folders, files and URLs, each with its settings as
+ * attributes.
  */
 public class Project extends HostObject {
     final App app;

@@ -21,9 +21,8 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * A DTD or XML Schema from an instance, DTD and
- * XML Schema conversion, and sample XML from a schema, each in its plainest form. Formats are the
- * stand-in's own numbers: 0 DTD, 1 XML Schema.
+ * A DTD or XML Schema from an instance, DTD and XML Schema conversion, and sample XML from a
+ * schema, each in its plainest form. Formats are the stand-in's own numbers: 0 DTD, 1 XML Schema.
  */
 class Schemas {
     static final long DTD = 0, XSD = 1;

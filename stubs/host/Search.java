@@ -17,8 +17,8 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 /**
- * Find (and replace) in files, open documents
- * or the current project's files, as the find dialog's settings say.
+ * Find (and replace) in files, open documents or the current project's files, as the find dialog's
+ * settings say.
  */
 public class Search extends HostObject {
     /** The advanced search's XML parts, in the order of their flags. */

@@ -2,8 +2,8 @@
 package host;
 
 /**
- * A view over a document's text, character
- * positions from 0 and lines from 1. Its edits are the document's.
+ * A view over a document's text, character positions from 0 and lines from 1. Its edits are the
+ * document's.
  */
 public class TextView extends HostObject {
     final Doc doc;

@@ -18,8 +18,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * Import from delimited text files, and the
- * record elements that a text or database export writes.
+ * Import from delimited text files, and the record elements that a text or database export writes.
  */
 class Transfer {
     /** The charset the settings name: UTF-8 when empty, UTF-16 in the byte order they pick. */

@@ -18,8 +18,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.ProcessingInstruction;
 
 /**
- * XSLT with javax.xml.transform and XQuery with
- * Saxon-HE. Each result opens as a new, active document; a failure gives a warning and no document.
+ * XSLT with javax.xml.transform and XQuery with Saxon-HE. Each result opens as a new, active
+ * document; a failure gives a warning and no document.
  */
 class Transform {
     static final Pattern HREF = Pattern.compile("href\\s*=\\s*[\"']([^\"']*)[\"']");
