@@ -50,7 +50,7 @@ public class Docs extends HostObject {
     }
 
     public Doc IItem(long n) {
-        return n >= 1 && n <= list.size() ? list.get((int) n - 1) : null;
+        return item(list, n);
     }
 
     public Doc INewFile(String path, String type) {

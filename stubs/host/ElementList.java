@@ -38,11 +38,10 @@ public class ElementList extends HostObject {
     }
 
     public Item IItem(long n) {
-        return n >= 1 && n <= items.size() ? items.get((int) n - 1) : null;
+        return item(items, n);
     }
 
     public void IRemoveElement(long n) {
-        if (n >= 1 && n <= items.size())
-            items.remove((int) n - 1);
+        items.remove(item(items, n));
     }
 }

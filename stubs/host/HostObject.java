@@ -2,6 +2,7 @@
 package host;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,5 +24,10 @@ public class HostObject {
 
     boolean flag(String name) {
         return num(name) != 0;
+    }
+
+    /** The n-th of a collection, counted from 1 to Count; null outside. */
+    static <T> T item(List<T> list, long n) {
+        return n >= 1 && n <= list.size() ? list.get((int) n - 1) : null;
     }
 }

@@ -32,7 +32,7 @@ public class ProjectItems extends HostObject {
     }
 
     public ProjectItem IGetItem(long n) {
-        return n >= 1 && n <= list.size() ? list.get((int) n - 1) : null;
+        return item(list, n);
     }
 
     public void IRemoveItem(ProjectItem item) {

@@ -35,7 +35,7 @@ public class Search extends HostObject {
     }
 
     public Result IItem(long n) {
-        return n >= 1 && n <= results.size() ? results.get((int) n - 1) : null;
+        return item(results, n);
     }
 
     /** The matches in one file. */
@@ -62,7 +62,7 @@ public class Search extends HostObject {
         }
 
         public Match IItem(long n) {
-            return n >= 1 && n <= matches.size() ? matches.get((int) n - 1) : null;
+            return item(matches, n);
         }
     }
 
