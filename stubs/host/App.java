@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
 /** One running application. */
@@ -132,8 +133,10 @@ public class App extends HostObject {
             if (part == null)
                 return warn(BAD_INPUT, file + " is not a Word file");
             return documents.add(new Doc(this, Doc.decode(zip.getInputStream(part).readAllBytes()), "xml"));
-        } catch (IOException e) {
+        } catch (ZipException e) {
             return warn(BAD_INPUT, "Can't import " + file + ": " + e);
+        } catch (IOException e) {
+            return warn(MISSING_FILE, "Can't read " + file + ": " + e);
         }
     }
 

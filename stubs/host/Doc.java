@@ -4,7 +4,10 @@ package host;
 import RalneVio.SPYDialogAction;
 import RalneVio.SPYViewModes;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.StringReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,7 +36,8 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class Doc extends HostObject {
     static final String XMLNS = "http://www.w3.org/2000/xmlns/";
-    static final Pattern DECLARATION = Pattern.compile("^\\s*<\\?xml[^>]*?encoding\\s*=\\s*[\"']([^\"']+)[\"']");
+    static final Pattern DECLARATION = Pattern.compile("^\\s*<\\?xml\\s[^>]*?encoding\\s*=\\s*[\"']([^\"']+)[\"']"),
+        XML_DECLARATION = Pattern.compile("^\\s*<\\?xml\\s[^>]*\\?>");
 
     final App app;
     final String type;
@@ -75,8 +79,13 @@ public class Doc extends HostObject {
 
     /** Decodes a file's bytes in the encoding its XML declaration names, else UTF-8. */
     static String decode(byte[] bytes) {
-        Matcher m = DECLARATION.matcher(new String(bytes, StandardCharsets.ISO_8859_1));
-        return new String(bytes, m.find() ? Charset.forName(m.group(1)) : StandardCharsets.UTF_8);
+        return new String(bytes, charset(new String(bytes, StandardCharsets.ISO_8859_1)));
+    }
+
+    /** The encoding a text's XML declaration names, else UTF-8. */
+    static Charset charset(String text) {
+        Matcher m = DECLARATION.matcher(text);
+        return m.find() ? Charset.forName(m.group(1)) : StandardCharsets.UTF_8;
     }
 
     static Document empty() {
@@ -136,7 +145,7 @@ public class Doc extends HostObject {
 
     /** A tree change: rewrites the text from the tree, keeping the XML declaration. */
     void treeChanged() {
-        Matcher m = Pattern.compile("^\\s*<\\?xml[^>]*\\?>").matcher(text);
+        Matcher m = XML_DECLARATION.matcher(text);
         text = (m.find() ? m.group() + "\n" : "") + serialize(tree);
         modified = true;
     }
@@ -153,9 +162,47 @@ public class Doc extends HostObject {
         return s.writeToString(n);
     }
 
+    /**
+     * The text in the document's encoding, so that it reads back the same: its XML declaration names
+     * that encoding, and one is added where the text has none and the encoding isn't UTF-8.
+     */
+    byte[] bytes() {
+        Charset charset = Charset.forName(encoding);
+        Matcher m = XML_DECLARATION.matcher(text);
+        boolean declared = m.find();
+        if (!declared && charset.equals(StandardCharsets.UTF_8))
+            return text.getBytes(charset);
+        String head = (declared ? m.group() : "<?xml version=\"1.0\"?>\n").replaceFirst("\\s+encoding\\s*=\\s*[\"'][^\"']*[\"']", "")
+            .replaceFirst("version\\s*=\\s*[\"'][^\"']*[\"']", "$0 encoding=\"" + encoding + "\"");
+        return (head + text.substring(declared ? m.end() : 0)).getBytes(charset);
+    }
+
+    /** Whether a URL or path is an http or https URL. */
+    static boolean http(String url) {
+        return url.matches("(?i)https?://.*");
+    }
+
+    /** Writes the text to an http URL with PUT, as OpenURL reads one with GET; gives whether the server took it. */
+    boolean put(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("PUT");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(bytes());
+            }
+            if (c.getResponseCode() / 100 != 2)
+                throw new IOException("HTTP status " + c.getResponseCode());
+            return true;
+        } catch (IOException e) {
+            app.warn(App.URL_FAILED, "Can't write " + url + ": " + e);
+            return false;
+        }
+    }
+
     void write(Path p) {
         try {
-            Files.write(p, text.getBytes(Charset.forName(encoding)));
+            Files.write(p, bytes());
             path = p.toAbsolutePath().toString();
             modified = false;
         } catch (IOException | RuntimeException e) {
@@ -192,7 +239,7 @@ public class Doc extends HostObject {
     }
 
     public String IGetPath() {
-        return path == null ? "" : Path.of(path).getParent().toString();
+        return path == null ? "" : http(path) ? path.substring(0, path.lastIndexOf('/')) : Path.of(path).getParent().toString();
     }
 
     public String IGetTitle() {
@@ -218,7 +265,10 @@ public class Doc extends HostObject {
     public void ISave() {
         if (path == null)
             app.warn(App.WRITE_FAILED, "The document " + title + " has no path");
-        else
+        else if (http(path)) {
+            if (put(path))
+                modified = false;
+        } else
             write(Path.of(path));
     }
 
@@ -227,10 +277,12 @@ public class Doc extends HostObject {
     }
 
     public void ISaveToURL(String url, String user, String password) {
-        Path p = app.file(url);
-        if (p != null)
+        Path p = http(url) ? null : app.file(url);
+        if (http(url))
+            put(url);
+        else if (p != null)
             try {
-                Files.write(p, text.getBytes(Charset.forName(encoding)));
+                Files.write(p, bytes());
             } catch (IOException e) {
                 app.warn(App.URL_FAILED, "Can't write " + url + ": " + e);
             }
@@ -476,7 +528,7 @@ public class Doc extends HostObject {
     }
 
     public void ISetSuggestions(String[] list) {
-        suggestions = list;
+        suggestions = list == null ? null : list.clone();
     }
 
     public void ISetSelection(String value) {

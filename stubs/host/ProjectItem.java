@@ -49,6 +49,7 @@ public class ProjectItem extends HostObject {
     }
 
     public Doc IOpen() {
-        return type == FILE ? project.app.documents.open(path) : null;
+        return type == FILE ? project.app.documents.open(path)
+            : type == URL ? project.app.documents.IOpenURL(path, 0, 0, "", "") : null;
     }
 }

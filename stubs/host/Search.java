@@ -219,7 +219,7 @@ public class Search extends HostObject {
         m.appendTail(changed);
         if (dlg.flag("ReplaceOnDisk") && doc == null)
             try {
-                Files.writeString(Path.of(path), changed);
+                Files.write(Path.of(path), changed.toString().getBytes(Doc.charset(text)));
             } catch (IOException e) {
                 app.warn(App.WRITE_FAILED, "Can't write " + path + ": " + e);
             }

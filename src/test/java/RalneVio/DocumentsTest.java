@@ -2,9 +2,14 @@ package RalneVio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -81,11 +86,56 @@ class DocumentsTest {
         assertTrue(doc.IsModified());
         assertFalse(doc.GetSaved());
         doc.SaveAs(dir.resolve("copy.xml").toString());
-        assertEquals("<b/>", Files.readString(dir.resolve("copy.xml"), StandardCharsets.UTF_16));
+        assertEquals("<?xml version=\"1.0\" encoding=\"UTF-16\"?>\n<b/>",
+            Files.readString(dir.resolve("copy.xml"), StandardCharsets.UTF_16));
         assertEquals(dir.resolve("copy.xml").toString(), doc.GetFullName());
         assertTrue(doc.GetSaved());
         doc.SetFullName(dir.resolve("other.xml").toString());
         assertEquals("other.xml", doc.GetName());
+    }
+
+    @Test
+    void aNewEncodingIsDeclaredInTheSavedFile() throws Exception {
+        SpyApplication app = new SpyApplication();
+        for (String text : new String[] {"<?xml version=\"1.0\" encoding=\"UTF-8\"?><w>caf\u00e9</w>", "<w>caf\u00e9</w>"}) {
+            SpyDoc doc = app.GetDocuments().NewFileFromText(text, "xml");
+            doc.SetEncoding("ISO-8859-1");
+            doc.SaveAs(dir.resolve("latin.xml").toString());
+            SpyDoc back = app.GetDocuments().OpenFile(dir.resolve("latin.xml").toString(), false);
+            assertEquals("ISO-8859-1", back.GetEncoding());
+            assertEquals("caf\u00e9", back.GetDataRoot().GetTextValue());
+        }
+    }
+
+    @Test
+    void httpDocumentsAreSavedWithPut() throws Exception {
+        Map<String, String> files = new ConcurrentHashMap<>(Map.of("/d/a.xml", "<a/>"));
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", x -> {
+            String path = x.getRequestURI().getPath();
+            byte[] body = x.getRequestMethod().equals("PUT") ? new byte[0] : files.getOrDefault(path, "").getBytes();
+            if (x.getRequestMethod().equals("PUT"))
+                files.put(path, new String(x.getRequestBody().readAllBytes()));
+            x.sendResponseHeaders(x.getRequestMethod().equals("PUT") ? 204 : 200, body.length == 0 ? -1 : body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        server.start();
+        try {
+            String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/d";
+            SpyApplication app = new SpyApplication();
+            SpyDoc doc = app.GetDocuments().OpenURL(base + "/a.xml", 0, 0, "", "");
+            assertEquals(base, doc.GetPath());
+            doc.SetAsXMLString("<b/>");
+            doc.Save();
+            assertEquals(0, app.GetWarningNumber());
+            assertEquals("<b/>", files.get("/d/a.xml"));
+            assertTrue(doc.GetSaved());
+            doc.SaveToURL(base + "/c.xml", "", "");
+            assertEquals("<b/>", files.get("/d/c.xml"));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

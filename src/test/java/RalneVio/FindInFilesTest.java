@@ -2,6 +2,7 @@ package RalneVio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -99,8 +100,14 @@ class FindInFilesTest {
         assertTrue(app.FindInFiles(dlg).GetItem(1).GetItem(1).Replaced());
         assertEquals("<x>01/2024</x>", Files.readString(a));
         assertEquals(0, app.GetDocuments().Count());
-        dlg.SetFind("2024");
         dlg.SetRegularExpression(false);
+        String latin = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><x>cr\u00e8me apple</x>";
+        Path f2 = Files.write(dir.resolve("f2.xml"), latin.getBytes(StandardCharsets.ISO_8859_1));
+        dlg.SetFind("apple");
+        dlg.SetReplace("pear");
+        app.FindInFiles(dlg);
+        assertEquals(latin.replace("apple", "pear"), Files.readString(f2, StandardCharsets.ISO_8859_1));
+        dlg.SetFind("2024");
         dlg.SetReplace("$9");
         dlg.SetReplaceOnDisk(false);
         SpyDoc doc = app.FindInFiles(dlg).GetItem(1).GetDocument();

@@ -54,6 +54,11 @@ class ProjectTest {
         assertEquals(3, root.GetItem(2).GetItemType());
         assertEquals("http://example.invalid/x.xml", root.GetItem(2).GetPath());
         assertEquals("<a/>", item.Open().GetAsXMLString());
+        root.AddURL(a.toUri().toString(), 0, "", "", false);
+        root.AddURL(dir.resolve("none.xml").toUri().toString(), 0, "", "", false);
+        assertEquals("<a/>", root.GetItem(3).Open().GetAsXMLString());
+        assertNull(root.GetItem(4).Open());
+        assertEquals(4, app.GetWarningNumber());
         app.GetCurrentProject().CloseProject(true, true, false);
         assertEquals(0, app.GetDocuments().Count());
     }

@@ -41,6 +41,21 @@ class TransformTest {
     }
 
     @Test
+    void aStylesheetInstructionIsNoDeclaration() throws Exception {
+        SpyApplication app = new SpyApplication();
+        Path first = Files.writeString(dir.resolve("a.xsl"), stylesheet("<sum><xsl:value-of select='sum(//v)'/></sum>"));
+        Path second = Files.writeString(dir.resolve("b.xsl"), stylesheet("<total/>"));
+        SpyDoc doc = app.GetDocuments().NewFileFromText("<?xml-stylesheet type=\"text/xsl\" href=\"" + first + "\"?><r><v>1</v></r>", "xml");
+        doc.GetDataRoot().GetFirstChild(1).SetTextValue("2");
+        assertEquals(2, doc.GetAsXMLString().split("xml-stylesheet").length, doc.GetAsXMLString());
+        doc.AssignXSL(second.toString(), false);
+        assertFalse(doc.GetAsXMLString().contains(first.toString()));
+        assertTrue(doc.UpdateXMLData());
+        doc.TransformXSL();
+        assertTrue(app.GetActiveDocument().GetAsXMLString().endsWith("<total/>"));
+    }
+
+    @Test
     void missingOrFailingStylesheetGivesAWarning() throws Exception {
         SpyApplication app = new SpyApplication();
         SpyDoc doc = app.GetDocuments().NewFileFromText("<l/>", "xml");
@@ -79,5 +94,8 @@ class TransformTest {
         assertEquals("Hi", app.ImportFromWord(docx.toString()).GetDataRoot().GetFirstChild(1).GetTextValue());
         assertNull(app.ImportFromWord(Files.writeString(dir.resolve("plain.docx"), "text").toString()));
         assertTrue(app.GetWarningText().contains("plain.docx"));
+        assertEquals(6, app.GetWarningNumber());
+        assertNull(app.ImportFromWord(dir.resolve("none.docx").toString()));
+        assertEquals(1, app.GetWarningNumber());
     }
 }

@@ -92,7 +92,9 @@ class ViewsTest {
         view.SetSelectionStart(3);
         view.SetSelectionEnd(4);
         assertEquals("Q", view.GetSelText());
-        doc.SetSuggestions(new String[] {"one", "two"});
+        String[] suggestions = {"one", "two"};
+        doc.SetSuggestions(suggestions);
+        suggestions[0] = "changed";
         assertArrayEquals(new String[] {"one", "two"}, doc.GetSuggestions());
         doc.SetSelection("two");
         assertEquals("<r>two</r>", doc.GetAsXMLString().substring(0, 10));
