@@ -81,7 +81,7 @@ class CodeGenerator {
                     + items + "  </ItemGroup>\n</Project>\n");
     }
 
-    static void generate(Doc doc, Dialog dlg) throws IOException {
+    static void generate(Doc doc, Dialog dlg) {
         long language = dlg.num("ProgrammingLanguage");
         String template = dlg.str("TemplateFileName");
         if (!Schemas.isSchema(doc))
@@ -90,18 +90,21 @@ class CodeGenerator {
             doc.app.warn(App.BAD_INPUT, "No programming language is chosen");
         else if (!template.isEmpty() && !Files.exists(Path.of(template)))
             doc.app.warn(App.MISSING_FILE, "The template " + template + " does not exist");
-        else if (!Documentation.cancelled(doc.app, dlg, "OutputPathDialogAction", "PropertySheetDialogAction")) {
-            Path folder = Files.createDirectories(Path.of(dlg.str("OutputPath")));
-            List<String> sources = new ArrayList<>();
-            for (Element decl : Schemas.xs(doc.tree.getDocumentElement(), "element")) {
-                String name = type(decl.getAttribute("name"));
-                String file = name + (language == SPYProgrammingLanguage.spyJava ? ".java" : language == SPYProgrammingLanguage.spyCpp ? ".h" : ".cs");
-                Files.writeString(folder.resolve(file), language == SPYProgrammingLanguage.spyJava ? java(name, fields(decl))
-                    : language == SPYProgrammingLanguage.spyCpp ? cpp(name, fields(decl), dlg) : cSharp(name, fields(decl)));
-                sources.add(file);
+        else if (!Documentation.cancelled(doc.app, dlg, "OutputPathDialogAction", "PropertySheetDialogAction"))
+            try {
+                Path folder = Files.createDirectories(Path.of(dlg.str("OutputPath")));
+                List<String> sources = new ArrayList<>();
+                for (Element decl : Schemas.xs(doc.tree.getDocumentElement(), "element")) {
+                    String name = type(decl.getAttribute("name"));
+                    String file = name + (language == SPYProgrammingLanguage.spyJava ? ".java" : language == SPYProgrammingLanguage.spyCpp ? ".h" : ".cs");
+                    Files.writeString(folder.resolve(file), language == SPYProgrammingLanguage.spyJava ? java(name, fields(decl))
+                        : language == SPYProgrammingLanguage.spyCpp ? cpp(name, fields(decl), dlg) : cSharp(name, fields(decl)));
+                    sources.add(file);
+                }
+                if (language == SPYProgrammingLanguage.spyCSharp)
+                    project(folder, sources, dlg.num("CSharpSettings_ProjectType"));
+            } catch (IOException e) {
+                doc.app.warn(App.WRITE_FAILED, "Can't write the code into " + dlg.str("OutputPath") + ": " + e);
             }
-            if (language == SPYProgrammingLanguage.spyCSharp)
-                project(folder, sources, dlg.num("CSharpSettings_ProjectType"));
-        }
     }
 }

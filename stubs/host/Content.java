@@ -51,6 +51,15 @@ class Content {
         return at;
     }
 
+    /** Where a node's text ends: the length of the text that comes before it or lies in it. */
+    int end(Node n) {
+        int at = 0;
+        for (Text t : texts)
+            if (t == n || (t.compareDocumentPosition(n) & (Node.DOCUMENT_POSITION_FOLLOWING | Node.DOCUMENT_POSITION_CONTAINS)) != 0)
+                at += t.getLength();
+        return at;
+    }
+
     /** The index of the text node holding a position: the one it lies in, else one ending there. */
     int at(long position) {
         return at(position, false);

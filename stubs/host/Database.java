@@ -110,7 +110,7 @@ class Database {
         Element root = (Element) d.appendChild(d.createElement("Import"));
         try (Connection c = connect(db)) {
             for (ElementList.Item item : list.items)
-                rows(c, db, item.source, item.name, column -> column, root);
+                rows(c, db, item.source, Transfer.xmlName(item.name), Transfer::xmlName, root);
         } catch (SQLException e) {
             return app.warn(App.FAILED, "The database import failed: " + e.getMessage());
         }

@@ -515,7 +515,7 @@ public class Doc extends HostObject {
         Documentation.createDiagram(this, kind, name, file);
     }
 
-    public void IGenerateProgramCode(Dialog dlg) throws IOException {
+    public void IGenerateProgramCode(Dialog dlg) {
         CodeGenerator.generate(this, dlg);
     }
 

@@ -56,20 +56,25 @@ class Documentation {
         out.append(html ? "<p><b>" + text(label) + ":</b> " + text(value) + "</p>\n" : "{\\b " + text(label) + ":} " + text(value) + "\\par\n");
     }
 
-    void image(byte[] png, String file, boolean embed) throws IOException {
+    void image(App app, byte[] png, String file, boolean embed) {
         if (!html)
             out.append("{\\pict\\pngblip " + HexFormat.of().formatHex(png) + "}\\par\n");
         else if (embed)
             out.append("<img src=\"data:image/png;base64," + Base64.getEncoder().encodeToString(png) + "\"/>\n");
         else {
-            Files.write(Path.of(file), png);
+            writeFile(app, file, png);
             out.append("<img src=\"" + Path.of(file).getFileName() + "\"/>\n");
         }
     }
 
     void write(App app, String file) {
+        writeFile(app, file, out.append(html ? "</body></html>\n" : "}\n").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Writes a file, or gives warning 5 when it can't. */
+    static void writeFile(App app, String file, byte[] bytes) {
         try {
-            Files.writeString(Path.of(file), out.append(html ? "</body></html>\n" : "}\n"), StandardCharsets.UTF_8);
+            Files.write(Path.of(file), bytes);
         } catch (IOException e) {
             app.warn(App.WRITE_FAILED, "Can't write " + file + ": " + e);
         }
@@ -135,7 +140,7 @@ class Documentation {
         else if (c == null)
             doc.app.warn(App.BAD_INPUT, "The schema declares no component " + name);
         else
-            Files.write(Path.of(file), diagram(name, children(c)));
+            writeFile(doc.app, file, diagram(name, children(c)));
     }
 
     /** The values of the XML Schema elements of a kind within a node. */
@@ -156,6 +161,9 @@ class Documentation {
         if (cancelled(doc.app, dlg, "OptionsDialogAction", "OutputFileDialogAction"))
             return;
         Documentation d = new Documentation(dlg.num("OutputFormat"), "Schema " + doc.IGetTitle());
+        boolean diagrams = dlg.flag("ShowDiagram") && dlg.num("DiagramFormat") == SPYImageKind.spyImageType_PNG;
+        if (dlg.flag("ShowDiagram") && !diagrams)
+            doc.app.warn(App.BAD_INPUT, "The stand-in draws PNG diagrams only");
         List<String[]> found = new ArrayList<>();
         for (String[] kind : KINDS)
             for (Element c : dlg.flag(kind[0]) ? Schemas.xs(doc.tree.getDocumentElement(), kind[1]) : List.<Element>of())
@@ -184,8 +192,8 @@ class Documentation {
                 d.detail("Used by", String.join(", ", usedBy(doc, f[1])));
             if (dlg.flag("ShowSourceCode"))
                 d.detail("Source", Doc.serialize(c));
-            if (dlg.flag("ShowDiagram"))
-                d.image(diagram(f[1], children(c)), dlg.str("OutputFile") + "." + f[1] + ".png", dlg.flag("EmbedDiagrams"));
+            if (diagrams)
+                d.image(doc.app, diagram(f[1], children(c)), dlg.str("OutputFile") + "." + f[1] + ".png", dlg.flag("EmbedDiagrams"));
         }
         d.write(doc.app, dlg.str("OutputFile"));
     }

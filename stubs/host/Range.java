@@ -227,7 +227,7 @@ public class Range extends HostObject {
 
     public void ISetLastXMLData(Data data) {
         if (data != null)
-            last = view.content().offset(data.node);
+            last = view.content().end(data.node);
     }
 
     public long IGetLastXMLDataOffset() {

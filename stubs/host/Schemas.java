@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import javax.xml.XMLConstants;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
@@ -300,7 +301,8 @@ class Schemas {
                 names.add(name(c));
             String model = type == null || !xs(type, "simpleContent").isEmpty() ? "(#PCDATA)"
                 : "true".equals(type.getAttribute("mixed")) ? (names.isEmpty() ? "(#PCDATA)" : "(#PCDATA|" + String.join("|", names) + ")*")
-                : groups.isEmpty() ? "EMPTY" : dtd(groups.get(0));
+                : groups.isEmpty() ? "EMPTY" : groups.size() == 1 ? dtd(groups.get(0))
+                : "(" + groups.stream().map(Schemas::dtd).collect(Collectors.joining(", ")) + ")";
             out.append("<!ELEMENT " + decl.getAttribute("name") + " " + model + ">\n");
             for (Element a : attributes) {
                 List<String> values = new ArrayList<>();
@@ -420,7 +422,7 @@ class Schemas {
                 return choices.get(0).getAttribute("value");
             type = restriction.isEmpty() ? "string" : local(restriction.get(0).getAttribute("base"));
         }
-        return type.matches("(?i).*(int|long|short|byte)") || type.matches(".*Integer") ? "1"
+        return type.matches("(?i).*(int|integer|long|short|byte)") ? "1"
             : type.matches("decimal|double|float") ? "1.5" : type.equals("boolean") ? "true"
             : type.equals("date") ? "2001-01-01" : type.equals("dateTime") ? "2001-01-01T00:00:00" : "text";
     }

@@ -29,6 +29,15 @@ class Transfer {
         return Charset.forName(name);
     }
 
+    /**
+     * A file, table or column name as an element name: each character that can't stand in an XML
+     * name becomes _, and a name that can't start one gets a leading _.
+     */
+    static String xmlName(String name) {
+        String n = name.replaceAll("[^\\p{L}\\p{M}\\p{Nd}._-]", "_");
+        return n.matches("[\\p{L}_].*") ? n : "_" + n;
+    }
+
     /** The rows of a delimited text, each a list of fields. */
     static List<List<String>> rows(String text, HostObject settings) {
         char delimiter = (char) settings.num("FieldDelimiter"), enclosing = (char) settings.num("EnclosingCharacter");
@@ -86,9 +95,9 @@ class Transfer {
                 List<List<String>> rows = rows(Path.of(item.source), settings);
                 List<String> header = settings.flag("HeaderRow") && !rows.isEmpty() ? rows.remove(0) : List.of();
                 for (List<String> row : rows) {
-                    Element record = (Element) root.appendChild(d.createElement(item.name));
+                    Element record = (Element) root.appendChild(d.createElement(xmlName(item.name)));
                     for (int i = 0; i < row.size(); i++)
-                        record.appendChild(d.createElement(i < header.size() ? header.get(i) : "Field" + (i + 1)))
+                        record.appendChild(d.createElement(i < header.size() ? xmlName(header.get(i)) : "Field" + (i + 1)))
                             .setTextContent(row.get(i));
                 }
             }

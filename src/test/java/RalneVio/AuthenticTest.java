@@ -47,6 +47,24 @@ class AuthenticTest {
     }
 
     @Test
+    void lastXmlDataEndsTheRangeInThatNode() {
+        SpyAuthenticView view = new SpyApplication().GetDocuments().NewFileFromText("<list><item><name>ann</name><qty>1</qty></item>"
+            + "<item><name>bob</name><qty>2</qty></item><item><name>cy</name><qty>3</qty></item></list>", "xml").GetAuthenticView();
+        SpyAuthenticRange bob = view.GetDocumentBegin();
+        bob.SetFirstTextPosition(4);
+        bob.SetLastTextPosition(7);
+        assertEquals("bob", bob.GetText());
+        SpyXMLData list = view.GetXMLDataRoot();
+        list.GetFirstChild(1);
+        list.GetNextChild();
+        SpyXMLData cy = list.GetNextChild().GetFirstChild(1).GetFirstChild(3);
+        bob.SetLastXMLData(cy);
+        assertTrue(bob.GetLastXMLData().IsSameNode(cy));
+        bob.SetLastXMLDataOffset(1);
+        assertEquals("bob2c", bob.GetText());
+    }
+
+    @Test
     void rangeMovesAndComparisons() {
         SpyAuthenticView view = view(new SpyApplication());
         SpyAuthenticRange one = view.GetDocumentBegin().SelectNext(1);

@@ -44,6 +44,9 @@ class DatabaseTest {
         assertEquals(1, query.GetItem(1).GetRecordCount());
         assertEquals("<Import><!-- SELECT NAME, NOTE FROM ITEM WHERE ID = 1 --><ITEM NAME=\"a\" NOTE=\"none\"/></Import>",
             app.ImportFromDatabase(conn, query).GetAsXMLString());
+        conn.SetSQLSelect("SELECT NAME AS \"first name\" FROM ITEM WHERE ID = 1");
+        assertTrue(app.ImportFromDatabase(conn, app.GetDatabaseImportElementList(conn)).GetAsXMLString()
+            .contains("<ITEM first_name=\"a\"/>"));
         conn.SetDatabaseSchema("NOSUCH");
         assertEquals(0, app.GetDatabaseTables(conn).GetCount());
     }

@@ -70,6 +70,15 @@ class GeneratorsTest {
             Files.readString(dir.resolve("back.dtd")));
         assertEquals(back.GetAsXMLString(), Files.readString(dir.resolve("back.dtd")));
         assertNull(xsd.ConvertDTDOrSchemaEx(0, 0, "", SPYDialogAction.spyDialogCancel));
+        SpyDoc extension = app.GetDocuments().NewFileFromText("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
+            + "<xs:complexType name='base'><xs:sequence><xs:element name='id' type='xs:string'/></xs:sequence></xs:complexType>"
+            + "<xs:element name='special'><xs:complexType><xs:complexContent><xs:extension base='base'><xs:sequence>"
+            + "<xs:element name='extra' type='xs:string'/></xs:sequence></xs:extension></xs:complexContent></xs:complexType></xs:element>"
+            + "</xs:schema>", "xsd");
+        extension.ConvertDTDOrSchemaEx(0, 0, dir.resolve("special.dtd").toString(), SPYDialogAction.spyDialogOK);
+        SpyDoc instance = app.GetDocuments().NewFileFromText(
+            "<!DOCTYPE special SYSTEM \"" + dir.resolve("special.dtd") + "\"><special><id/><extra/></special>", "xml");
+        assertTrue(instance.IsValid(), instance.GetErrorString());
         assertNull(dtd.ConvertDTDOrSchemaEx(0, 0, "", SPYDialogAction.spyDialogOK));
     }
 
@@ -90,6 +99,9 @@ class GeneratorsTest {
             schema.GenerateSampleXML(dlg).GetAsXMLString());
         dlg.SetLocalNameOfRootElement("line");
         assertTrue(schema.GenerateSampleXML(dlg).GetAsXMLString().startsWith("<line"));
+        dlg.SetLocalNameOfRootElement("number");
+        assertEquals("<number>1</number>", app.GetDocuments().NewFileFromText("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
+            + "<xs:element name='number' type='xs:integer'/></xs:schema>", "xsd").GenerateSampleXML(dlg).GetAsXMLString());
         dlg.SetLocalNameOfRootElement("none");
         assertNull(schema.GenerateSampleXML(dlg));
         assertTrue(app.GetWarningText().contains("none"));
@@ -130,6 +142,33 @@ class GeneratorsTest {
         Files.delete(dir.resolve("doc.html"));
         schema.GenerateSchemaDocumentation(dlg);
         assertFalse(Files.exists(dir.resolve("doc.html")));
+    }
+
+    @Test
+    void emfDiagramsAndMissingFoldersGiveWarnings() throws Exception {
+        SpyApplication app = new SpyApplication();
+        SpyDoc schema = app.GetDocuments().NewFileFromText(ORDER, "xsd");
+        SpySchemaDocumentationDlg dlg = app.GetDialogs().GetSchemaDocumentationDlg();
+        dlg.SetOutputFile(dir.resolve("doc.html").toString());
+        dlg.IncludeAll(true);
+        dlg.SetShowDiagram(true);
+        dlg.SetDiagramFormat(SPYImageKind.spyImageType_EMF);
+        schema.GenerateSchemaDocumentation(dlg);
+        assertEquals(6, app.GetWarningNumber());
+        assertTrue(Files.readString(dir.resolve("doc.html")).contains("<h2>Element order</h2>"));
+        assertFalse(Files.exists(dir.resolve("doc.html.order.png")));
+        dlg.SetDiagramFormat(SPYImageKind.spyImageType_PNG);
+        dlg.SetOutputFile(dir.resolve("missing/doc.html").toString());
+        schema.GenerateSchemaDocumentation(dlg);
+        assertEquals(5, app.GetWarningNumber());
+        schema.CreateSchemaDiagram(SPYImageKind.spyImageType_PNG, "order", dir.resolve("missing/order.png").toString());
+        assertTrue(app.GetWarningText().contains("order.png"));
+        SpyCodeGeneratorDlg code = app.GetDialogs().GetCodeGeneratorDlg();
+        code.SetOutputPath(Files.writeString(dir.resolve("file"), "").resolve("java").toString());
+        code.SetProgrammingLanguage(SPYProgrammingLanguage.spyJava);
+        schema.GenerateProgramCode(code);
+        assertTrue(app.GetWarningText().contains(dir.resolve("file/java").toString()));
+        assertEquals(5, app.GetWarningNumber());
     }
 
     @Test

@@ -57,6 +57,18 @@ class TextTransferTest {
     }
 
     @Test
+    void namesThatAreNoXmlNames() throws Exception {
+        SpyApplication app = new SpyApplication();
+        Files.writeString(dir.resolve("2024 sales.csv"), "first name,city\nAnn,Rome\n");
+        SpyTextImportExportSettings settings = app.GetTextImportExportSettings();
+        settings.SetImportFile(dir.toString());
+        settings.SetFieldDelimiter(',');
+        settings.SetHeaderRow(true);
+        assertEquals("<Import><_2024_sales><first_name>Ann</first_name><city>Rome</city></_2024_sales></Import>",
+            app.ImportFromText(settings, app.GetTextImportElementList(settings)).GetAsXMLString());
+    }
+
+    @Test
     void exportRecordsToText() throws Exception {
         SpyApplication app = new SpyApplication();
         SpyDoc doc = app.GetDocuments().NewFileFromText(
