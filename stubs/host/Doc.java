@@ -277,10 +277,12 @@ public class Doc extends HostObject {
     }
 
     public void ISaveToURL(String url, String user, String password) {
-        Path p = http(url) ? null : app.file(url);
-        if (http(url))
+        if (http(url)) {
             put(url);
-        else if (p != null)
+            return;
+        }
+        Path p = app.file(url);
+        if (p != null)
             try {
                 Files.write(p, bytes());
             } catch (IOException e) {
