@@ -36,6 +36,15 @@ public class App extends HostObject {
         return null;
     }
 
+    /** Writes a file, or gives warning 5 when it can't. */
+    void writeFile(String file, byte[] bytes) {
+        try {
+            Files.write(Path.of(file), bytes);
+        } catch (IOException e) {
+            warn(WRITE_FAILED, "Can't write " + file + ": " + e);
+        }
+    }
+
     /**
      * Answers a dialog flag through the file selection dialog: null (with a warning) when it is
      * cancelled, else its FullName where one is set, else the path the caller gave.

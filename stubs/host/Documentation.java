@@ -10,7 +10,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -62,22 +61,13 @@ class Documentation {
         else if (embed)
             out.append("<img src=\"data:image/png;base64," + Base64.getEncoder().encodeToString(png) + "\"/>\n");
         else {
-            writeFile(app, file, png);
+            app.writeFile(file, png);
             out.append("<img src=\"" + Path.of(file).getFileName() + "\"/>\n");
         }
     }
 
     void write(App app, String file) {
-        writeFile(app, file, out.append(html ? "</body></html>\n" : "}\n").toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Writes a file, or gives warning 5 when it can't. */
-    static void writeFile(App app, String file, byte[] bytes) {
-        try {
-            Files.write(Path.of(file), bytes);
-        } catch (IOException e) {
-            app.warn(App.WRITE_FAILED, "Can't write " + file + ": " + e);
-        }
+        app.writeFile(file, out.append(html ? "</body></html>\n" : "}\n").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     static boolean cancelled(App app, Dialog dlg, String... actions) {
@@ -140,7 +130,7 @@ class Documentation {
         else if (c == null)
             doc.app.warn(App.BAD_INPUT, "The schema declares no component " + name);
         else
-            writeFile(doc.app, file, diagram(name, children(c)));
+            doc.app.writeFile(file, diagram(name, children(c)));
     }
 
     /** The values of the XML Schema elements of a kind within a node. */

@@ -218,11 +218,7 @@ public class Search extends HostObject {
             return r;
         m.appendTail(changed);
         if (dlg.flag("ReplaceOnDisk") && doc == null)
-            try {
-                Files.write(Path.of(path), changed.toString().getBytes(Doc.charset(text)));
-            } catch (IOException e) {
-                app.warn(App.WRITE_FAILED, "Can't write " + path + ": " + e);
-            }
+            app.writeFile(path, changed.toString().getBytes(Doc.charset(text)));
         else {
             r.doc = doc != null ? doc : app.documents.open(path);
             r.doc.setText(changed.toString());

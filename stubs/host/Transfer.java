@@ -185,11 +185,7 @@ class Transfer {
                 out.append(line(values, text));
             }
             Path file = Path.of(text.str("DestinationFolder"), name + extension);
-            try {
-                Files.write(file, out.toString().getBytes(charset(text)));
-            } catch (IOException e) {
-                app.warn(App.WRITE_FAILED, "Can't write " + file + ": " + e);
-            }
+            app.writeFile(file.toString(), out.toString().getBytes(charset(text)));
         });
     }
 }
