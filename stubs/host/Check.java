@@ -69,6 +69,8 @@ class Check {
 
     /** The URI that relative locations in the document are resolved against. */
     static URI base(Doc doc) {
+        if (doc.path != null && Doc.http(doc.path))
+            return URI.create(doc.path);
         return (doc.path != null ? Path.of(doc.path) : Path.of(doc.title).toAbsolutePath()).toUri();
     }
 

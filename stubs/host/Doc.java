@@ -77,9 +77,17 @@ public class Doc extends HostObject {
         return name.substring(name.lastIndexOf('.') + 1);
     }
 
-    /** Decodes a file's bytes in the encoding its XML declaration names, else UTF-8. */
+    /**
+     * Decodes a file's bytes: UTF-16 or UTF-8 when a byte order mark or the first character's bytes
+     * say so, else in the encoding its XML declaration names, else UTF-8. A byte order mark is no part of the text.
+     */
     static String decode(byte[] bytes) {
-        return new String(bytes, charset(new String(bytes, StandardCharsets.ISO_8859_1)));
+        String probe = new String(bytes, StandardCharsets.ISO_8859_1);
+        Charset c = probe.startsWith("\u00FE\u00FF") || probe.startsWith("\0<") ? StandardCharsets.UTF_16BE
+            : probe.startsWith("\u00FF\u00FE") || probe.startsWith("<\0") ? StandardCharsets.UTF_16LE
+            : probe.startsWith("\u00EF\u00BB\u00BF") ? StandardCharsets.UTF_8 : charset(probe);
+        String text = new String(bytes, c);
+        return text.startsWith("\uFEFF") ? text.substring(1) : text;
     }
 
     /** The encoding a text's XML declaration names, else UTF-8. */
@@ -526,7 +534,7 @@ public class Doc extends HostObject {
     }
 
     public String[] IGetSuggestions() {
-        return suggestions;
+        return suggestions == null ? null : suggestions.clone();
     }
 
     public void ISetSuggestions(String[] list) {

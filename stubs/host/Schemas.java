@@ -4,6 +4,7 @@ package host;
 import RalneVio.SPYAttributeTypeDefinition;
 import RalneVio.SPYSampleXMLGenerationOptimization;
 import RalneVio.SPYSampleXMLGenerationSchemaOrDTDAssignment;
+import java.net.URI;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -346,9 +347,9 @@ class Schemas {
         String namespace = s.getDocumentElement().getAttribute("targetNamespace");
         long assignment = dlg.num("SchemaOrDTDAssignment");
         if (assignment != SPYSampleXMLGenerationSchemaOrDTDAssignment.spySampleXMLGen_DoNotAssign) {
-            Path file = Path.of(schema.path != null ? schema.path : schema.title).toAbsolutePath();
+            URI file = Check.base(schema);
             String location = assignment == SPYSampleXMLGenerationSchemaOrDTDAssignment.spySampleXMLGen_AssignAbsolutely
-                ? file.toUri().toString() : file.getFileName().toString();
+                ? file.toString() : Path.of(file.getPath()).getFileName().toString();
             Element r = out.getDocumentElement();
             r.setAttributeNS(Doc.XMLNS, "xmlns:xsi", Check.XSI);
             if (namespace.isEmpty())

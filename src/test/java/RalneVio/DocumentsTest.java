@@ -105,11 +105,23 @@ class DocumentsTest {
             assertEquals("ISO-8859-1", back.GetEncoding());
             assertEquals("caf\u00e9", back.GetDataRoot().GetTextValue());
         }
+        for (String encoding : new String[] {"UTF-16", "UTF-16LE", "UTF-16BE"}) {
+            SpyDoc doc = app.GetDocuments().NewFileFromText("<?xml version=\"1.0\" encoding=\"UTF-8\"?><w>caf\u00e9 \u20ac</w>", "xml");
+            doc.SetEncoding(encoding);
+            doc.SaveAs(dir.resolve("wide.xml").toString());
+            SpyDoc back = app.GetDocuments().OpenFile(dir.resolve("wide.xml").toString(), false);
+            assertEquals(encoding, back.GetEncoding());
+            assertEquals("caf\u00e9 \u20ac", back.GetDataRoot().GetTextValue());
+        }
+        Path marked = Files.write(dir.resolve("bom.xml"), ("\uFEFF<?xml version=\"1.0\" encoding=\"UTF-8\"?><w>caf\u00e9</w>")
+            .getBytes(StandardCharsets.UTF_8));
+        SpyDoc back = app.GetDocuments().OpenFile(marked.toString(), false);
+        assertTrue(back.GetAsXMLString().startsWith("<?xml"));
+        assertEquals("caf\u00e9", back.GetDataRoot().GetTextValue());
     }
 
-    @Test
-    void httpDocumentsAreSavedWithPut() throws Exception {
-        Map<String, String> files = new ConcurrentHashMap<>(Map.of("/d/a.xml", "<a/>"));
+    /** A server on this machine that gives the files on GET and keeps them on PUT. */
+    static HttpServer serve(Map<String, String> files) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", x -> {
             String path = x.getRequestURI().getPath();
@@ -121,8 +133,19 @@ class DocumentsTest {
             x.close();
         });
         server.start();
+        return server;
+    }
+
+    static String base(HttpServer server) {
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    @Test
+    void httpDocumentsAreSavedWithPut() throws Exception {
+        Map<String, String> files = new ConcurrentHashMap<>(Map.of("/d/a.xml", "<a/>"));
+        HttpServer server = serve(files);
         try {
-            String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/d";
+            String base = base(server) + "/d";
             SpyApplication app = new SpyApplication();
             SpyDoc doc = app.GetDocuments().OpenURL(base + "/a.xml", 0, 0, "", "");
             assertEquals(base, doc.GetPath());
@@ -133,6 +156,30 @@ class DocumentsTest {
             assertTrue(doc.GetSaved());
             doc.SaveToURL(base + "/c.xml", "", "");
             assertEquals("<b/>", files.get("/d/c.xml"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    void relativeReferencesInAnHttpDocumentResolveAgainstItsUrl() throws Exception {
+        HttpServer server = serve(new ConcurrentHashMap<>(Map.of(
+            "/s/n.xsd", "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'><xs:element name='n' type='xs:integer'/></xs:schema>",
+            "/s/ok.xml", "<n xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:noNamespaceSchemaLocation='n.xsd'>5</n>",
+            "/s/t.xsl", "<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'><xsl:template match='/'>"
+                + "<out><xsl:value-of select='sum(//v)'/></out></xsl:template></xsl:stylesheet>",
+            "/s/v.xml", "<?xml-stylesheet type=\"text/xsl\" href=\"t.xsl\"?><r><v>1</v><v>2</v></r>")));
+        try {
+            String base = base(server) + "/s/";
+            SpyApplication app = new SpyApplication();
+            SpyDoc ok = app.GetDocuments().OpenURL(base + "ok.xml", 0, 0, "", "");
+            assertTrue(ok.IsValid(), ok.GetErrorString());
+            app.GetDocuments().OpenURL(base + "v.xml", 0, 0, "", "").TransformXSL();
+            assertTrue(app.GetActiveDocument().GetAsXMLString().endsWith("<out>3</out>"), app.GetWarningText());
+            SpyGenerateSampleXMLDlg dlg = app.GetDialogs().GetGenerateSampleXMLDlg();
+            dlg.SetSchemaOrDTDAssignment(SPYSampleXMLGenerationSchemaOrDTDAssignment.spySampleXMLGen_AssignAbsolutely);
+            SpyDoc sample = app.GetDocuments().OpenURL(base + "n.xsd", 0, 0, "", "").GenerateSampleXML(dlg);
+            assertTrue(sample.GetAsXMLString().contains("xsi:noNamespaceSchemaLocation=\"" + base + "n.xsd\""));
         } finally {
             server.stop(0);
         }

@@ -96,6 +96,8 @@ class ViewsTest {
         doc.SetSuggestions(suggestions);
         suggestions[0] = "changed";
         assertArrayEquals(new String[] {"one", "two"}, doc.GetSuggestions());
+        doc.GetSuggestions()[0] = "changed";
+        assertEquals("one", doc.GetSuggestions()[0]);
         doc.SetSelection("two");
         assertEquals("<r>two</r>", doc.GetAsXMLString().substring(0, 10));
         view.SelectText(3, 6);
