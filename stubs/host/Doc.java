@@ -78,8 +78,9 @@ public class Doc extends HostObject {
     }
 
     /**
-     * Decodes a file's bytes: UTF-16 or UTF-8 when a byte order mark or the first character's bytes
-     * say so, else in the encoding its XML declaration names, else UTF-8. A byte order mark is no part of the text.
+     * Decodes a file's bytes: UTF-16 or UTF-8 when a byte order mark or the first character's bytes say
+     * so, else in the encoding its XML declaration names, else UTF-8. A byte order mark is no part of the
+     * text.
      */
     static String decode(byte[] bytes) {
         String probe = new String(bytes, StandardCharsets.ISO_8859_1);
