@@ -16,6 +16,7 @@ public class SpyAuthenticRange {
         // Passes the current handle to the native release. finalize also calls this method when
         // the object is collected, so the release happens there even without an explicit call.
         IReleaseInstance(m_nAuthenticRangePtr);
+        m_nAuthenticRangePtr = 0;
     }
 
     /**

@@ -14,6 +14,7 @@ public class SpyAuthenticView {
     public void ReleaseInstance() {
         // finalize also calls this method when the object is collected.
         IReleaseInstance(m_nAuthenticViewPtr);
+        m_nAuthenticViewPtr = 0;
     }
 
     /**

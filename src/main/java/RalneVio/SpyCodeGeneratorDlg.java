@@ -18,6 +18,7 @@ static
    public void ReleaseInstance()
    {
       IReleaseInstance(m_nCodeGeneratorDlgPtr);
+      m_nCodeGeneratorDlgPtr = 0;
    }
     /// Get the application object representing the XMLSpy application
    

@@ -28,6 +28,7 @@ static
    public void ReleaseInstance()
    {
       IReleaseInstance(m_nDlgPtr);
+      m_nDlgPtr = 0;
    }
     
     public long GetDTDSchemaFormat()

@@ -18,6 +18,7 @@ static
    public void ReleaseInstance()
    {
       IReleaseInstance(m_nDatabaseConnectionPtr);
+      m_nDatabaseConnectionPtr = 0;
    }
     
     /**

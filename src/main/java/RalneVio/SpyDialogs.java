@@ -15,6 +15,7 @@ static
    public void ReleaseInstance()
    {
       IReleaseInstance(m_nDialogsPtr);
+      m_nDialogsPtr = 0;
    }
     /// Get the application object representing the XMLSpy application
     public SpyApplication GetApplication()

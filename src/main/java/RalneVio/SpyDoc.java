@@ -7,6 +7,7 @@ public class SpyDoc {
    */
   public void ReleaseInstance() {
     IReleaseInstance(m_nDocPtr);
+    m_nDocPtr = 0;
   }
 
   public void SetEncoding(String strEncoding) {

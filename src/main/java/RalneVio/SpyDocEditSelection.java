@@ -7,6 +7,7 @@ package RalneVio;
 public class SpyDocEditSelection {
   public void ReleaseInstance() {
     IReleaseInstance(m_nDocEditSelectionPtr);
+    m_nDocEditSelectionPtr = 0;
   }
 
   public SpyXMLData GetEnd() {

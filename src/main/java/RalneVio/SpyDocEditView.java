@@ -26,6 +26,7 @@ public class SpyDocEditView
     public void ReleaseInstance()
     {
         IReleaseInstance(m_nDocEditViewPtr);
+        m_nDocEditViewPtr = 0;
     }
 
 	public void ApplyTextState(String sElementName)

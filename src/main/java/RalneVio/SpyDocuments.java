@@ -15,6 +15,7 @@ public class SpyDocuments
     public void ReleaseInstance()
     {
         IReleaseInstance(m_nDocumentsPtr);
+        m_nDocumentsPtr = 0;
     }
 
     // Properties

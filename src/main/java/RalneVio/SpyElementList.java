@@ -17,6 +17,7 @@ public class SpyElementList
     public void ReleaseInstance()
     {
         IReleaseInstance(m_nElementListPtr);
+        m_nElementListPtr = 0;
     }
 
 	public long GetCount()

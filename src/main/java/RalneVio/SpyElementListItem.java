@@ -17,6 +17,7 @@ public class SpyElementListItem
     public void ReleaseInstance()
     {
         IReleaseInstance(m_nElementListItemPtr);
+        m_nElementListItemPtr = 0;
     }
 
 	public long GetElementKind()

@@ -17,6 +17,7 @@ public class SpyExportSettings
     public void ReleaseInstance()
     {
         IReleaseInstance(m_nExportSettingsPtr);
+        m_nExportSettingsPtr = 0;
     }
 
 	public boolean GetCreateKeys()

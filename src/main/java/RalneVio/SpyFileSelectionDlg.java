@@ -13,6 +13,7 @@ public class SpyFileSelectionDlg
     public void ReleaseInstance()
     {
         IReleaseInstance(m_nFileSelectionDlgPtr);
+        m_nFileSelectionDlgPtr = 0;
     }
 
     public SpyApplication GetApplication()

@@ -7,12 +7,13 @@ package RalneVio;
 public class SpyFindInFilesDlg
 {
 	/**
-	 * Hands m_nDlgPtr to the native side for release. The field is not cleared here, so an
-	 * explicit call followed by finalization passes the same address to IReleaseInstance twice.
+	 * Hands m_nDlgPtr to the native side for release, then zeroes it, so finalization after an
+	 * explicit call passes 0 to IReleaseInstance.
 	 */
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nDlgPtr);
+		m_nDlgPtr = 0;
 	}
 	/**
 	 * Returns null when the native call yields zero or a negative value; only a positive address

@@ -10,6 +10,7 @@ public class SpyFindInFilesMatch
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nMatchPtr);
+		m_nMatchPtr = 0;
 	}
 
 	/**

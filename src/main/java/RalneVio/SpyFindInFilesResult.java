@@ -9,6 +9,7 @@ public class SpyFindInFilesResult
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nResultPtr);
+		m_nResultPtr = 0;
 	}
 
 	public long Count()

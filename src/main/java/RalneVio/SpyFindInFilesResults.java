@@ -9,6 +9,7 @@ public class SpyFindInFilesResults
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nResultsPtr);
+		m_nResultsPtr = 0;
 	}
 
 	public long Count()

@@ -23,6 +23,7 @@ public class SpyGenerateSampleXMLDlg
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nDlgPtr);
+		m_nDlgPtr = 0;
 	}
 	
 	public boolean GetNonMandatoryAttributes()

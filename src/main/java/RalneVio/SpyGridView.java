@@ -9,6 +9,7 @@ public class SpyGridView
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nGridViewPtr);
+		m_nGridViewPtr = 0;
 	}
 
 	/**

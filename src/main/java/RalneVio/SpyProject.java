@@ -8,6 +8,7 @@ public class SpyProject
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nProjectPtr);
+		m_nProjectPtr = 0;
 	}
 
 	/**

@@ -16,9 +16,10 @@ public class SpyProjectItem
 
     public void ReleaseInstance()
     {
-        // Hands the stored handle to native code for release. The field is left unchanged, and
-        // finalize calls this method again with the same value.
+        // Hands the stored handle to native code for release, then zeroes the field, so finalize
+        // calls this method again with 0.
         IReleaseInstance(m_nProjectItemPtr);
+        m_nProjectItemPtr = 0;
     }
 
     /**

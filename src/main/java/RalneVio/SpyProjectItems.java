@@ -16,6 +16,7 @@ public class SpyProjectItems
     public void ReleaseInstance()
     {
         IReleaseInstance(m_nProjectItemsPtr);
+        m_nProjectItemsPtr = 0;
     }
 
     /**

@@ -20,9 +20,9 @@ public class SpySchemaDocumentationDlg
 	public long m_nSchemaDocumentationDlgPtr;
         public void ReleaseInstance()
         {
-            // The handle is not cleared afterwards, and finalize calls this again with the same
-            // value.
+            // The handle is zeroed afterwards, so finalize calls this again with 0.
             IReleaseInstance(m_nSchemaDocumentationDlgPtr);
+            m_nSchemaDocumentationDlgPtr = 0;
         }
 
 	public SpyApplication GetApplication()

@@ -10,9 +10,9 @@ public class SpyTextImportExportSettings
 
 	public void ReleaseInstance()
 	{
-		// Passes the handle unchanged and leaves the field as it is, so the wrapper keeps its old
-		// value after release.
+		// Passes the handle unchanged, then zeroes the field, so finalize after release passes 0.
 		IReleaseInstance(m_nTextImportExportSettingsPtr);
+		m_nTextImportExportSettingsPtr = 0;
 	}
 
 	// constructor
@@ -116,9 +116,8 @@ public class SpyTextImportExportSettings
 	}
 
 	/**
-	 * Frees the native object when the wrapper is collected; an explicit earlier ReleaseInstance
-	 * call is followed by a second release here with the same handle, since the field is never
-	 * cleared.
+	 * Frees the native object when the wrapper is collected; after an explicit earlier
+	 * ReleaseInstance call the field is 0, so no handle is released twice.
 	 */
 	@Override
 	protected void finalize() throws Throwable 

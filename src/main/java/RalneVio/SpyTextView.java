@@ -9,6 +9,7 @@ public class SpyTextView
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nTextViewPtr);
+		m_nTextViewPtr = 0;
 	}
 
 	// Get methods
@@ -137,8 +138,8 @@ public class SpyTextView
 
 
 	/**
-	 * Releases the native view when the wrapper is collected; the handle field is not cleared, so
-	 * an explicit ReleaseInstance beforehand leads to a second release.
+	 * Releases the native view when the wrapper is collected; an explicit ReleaseInstance
+	 * beforehand has zeroed the handle field, so this passes 0.
 	 */
 	@Override
 	protected void finalize() throws Throwable 

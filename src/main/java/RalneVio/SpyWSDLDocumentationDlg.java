@@ -10,6 +10,7 @@ public class SpyWSDLDocumentationDlg
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nDlgPtr);
+		m_nDlgPtr = 0;
 	}
 
 	// Get methods
@@ -326,8 +327,8 @@ public class SpyWSDLDocumentationDlg
 	}
 
 	/**
-	 * The native dialog is released at collection time; the handle is not reset, so releasing
-	 * explicitly first results in a second release with the same handle.
+	 * The native dialog is released at collection time; releasing explicitly first has reset the
+	 * handle to 0, so it is not released a second time.
 	 */
 	@Override
 	protected void finalize() throws Throwable 

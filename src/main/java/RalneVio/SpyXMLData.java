@@ -9,6 +9,7 @@ public class SpyXMLData
 	public void ReleaseInstance()
 	{
 		IReleaseInstance(m_nXMLDataPtr);
+		m_nXMLDataPtr = 0;
 	}
 
 	public void AppendChild(SpyXMLData oNewData)
@@ -135,7 +136,7 @@ public class SpyXMLData
 
 
 	/**
-	 * Releases the node handle on collection; the field is not cleared afterwards.
+	 * Releases the node handle on collection; ReleaseInstance zeroes the field afterwards.
 	 */
 	@Override
 	protected void finalize() throws Throwable 

@@ -71,5 +71,9 @@ class ApplicationTest {
         find.SetFind("word");
         assertEquals("word", dialogs.GetFindInFilesDlg().GetFind());
         assertFalse(find.GetMatchCase());
+        files.ReleaseInstance();
+        assertEquals(0, files.m_nFileSelectionDlgPtr);
+        dialogs.ReleaseInstance();
+        assertEquals(0, dialogs.m_nDialogsPtr);
     }
 }

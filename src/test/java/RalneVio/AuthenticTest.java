@@ -44,6 +44,10 @@ class AuthenticTest {
         view.SetAsXMLString("<a>x</a>");
         assertEquals("x", view.GetWholeDocument().GetText());
         assertEquals(app.m_nApplicationPtr, view.GetApplication().m_nApplicationPtr);
+        two.ReleaseInstance();
+        assertEquals(0, two.m_nAuthenticRangePtr);
+        view.ReleaseInstance();
+        assertEquals(0, view.m_nAuthenticViewPtr);
     }
 
     @Test

@@ -49,6 +49,8 @@ class DatabaseTest {
             .contains("<ITEM first_name=\"a\"/>"));
         conn.SetDatabaseSchema("NOSUCH");
         assertEquals(0, app.GetDatabaseTables(conn).GetCount());
+        conn.ReleaseInstance();
+        assertEquals(0, conn.m_nDatabaseConnectionPtr);
     }
 
     @Test

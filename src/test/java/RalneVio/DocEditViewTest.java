@@ -38,6 +38,10 @@ class DocEditViewTest {
         view.LoadXML("<a>x</a>");
         assertEquals("<a>x</a>", view.SaveXML());
         assertEquals("a", view.GetXMLRoot().GetName());
+        sel.ReleaseInstance();
+        assertEquals(0, sel.m_nDocEditSelectionPtr);
+        view.ReleaseInstance();
+        assertEquals(0, view.m_nDocEditViewPtr);
     }
 
     @Test

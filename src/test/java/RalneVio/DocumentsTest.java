@@ -42,6 +42,10 @@ class DocumentsTest {
         assertEquals(docs.m_nDocumentsPtr, fromText.GetParent().m_nDocumentsPtr);
         assertEquals(app.m_nApplicationPtr, fromText.GetApplication().m_nApplicationPtr);
         assertEquals("", empty.GetAsXMLString());
+        empty.ReleaseInstance();
+        assertEquals(0, empty.m_nDocPtr);
+        docs.ReleaseInstance();
+        assertEquals(0, docs.m_nDocumentsPtr);
     }
 
     @Test

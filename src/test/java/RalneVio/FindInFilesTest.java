@@ -51,6 +51,14 @@ class FindInFilesTest {
         assertFalse(app.ShowFindInFiles(dlg));
         assertNull(app.FindInFiles(dlg));
         assertEquals(6, app.GetWarningNumber());
+        dlg.ReleaseInstance();
+        assertEquals(0, dlg.m_nDlgPtr);
+        results.ReleaseInstance();
+        assertEquals(0, results.m_nResultsPtr);
+        b.ReleaseInstance();
+        assertEquals(0, b.m_nResultPtr);
+        m.ReleaseInstance();
+        assertEquals(0, m.m_nMatchPtr);
     }
 
     @Test

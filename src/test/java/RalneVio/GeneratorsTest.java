@@ -54,6 +54,8 @@ class GeneratorsTest {
         xsd.GenerateDTDOrSchema(0, 0, 0, 0);
         assertEquals(count, app.GetDocuments().Count());
         assertEquals(6, app.GetWarningNumber());
+        dlg.ReleaseInstance();
+        assertEquals(0, dlg.m_nDlgPtr);
     }
 
     @Test
@@ -105,6 +107,8 @@ class GeneratorsTest {
         dlg.SetLocalNameOfRootElement("none");
         assertNull(schema.GenerateSampleXML(dlg));
         assertTrue(app.GetWarningText().contains("none"));
+        dlg.ReleaseInstance();
+        assertEquals(0, dlg.m_nDlgPtr);
     }
 
     @Test
@@ -142,6 +146,8 @@ class GeneratorsTest {
         Files.delete(dir.resolve("doc.html"));
         schema.GenerateSchemaDocumentation(dlg);
         assertFalse(Files.exists(dir.resolve("doc.html")));
+        dlg.ReleaseInstance();
+        assertEquals(0, dlg.m_nSchemaDocumentationDlgPtr);
     }
 
     @Test
@@ -194,6 +200,8 @@ class GeneratorsTest {
         assertFalse(Files.readString(dir.resolve("w.html")).contains("Port:"));
         app.GetDocuments().NewFileFromText("<a/>", "xml").GenerateWSDLDocumentation(dlg);
         assertTrue(app.GetWarningText().contains("WSDL"));
+        dlg.ReleaseInstance();
+        assertEquals(0, dlg.m_nDlgPtr);
     }
 
     @Test
@@ -229,5 +237,7 @@ class GeneratorsTest {
         schema.GenerateProgramCode(dlg);
         assertTrue(app.GetWarningText().contains("missing.spl"));
         assertFalse(Files.exists(dir.resolve("none")));
+        dlg.ReleaseInstance();
+        assertEquals(0, dlg.m_nCodeGeneratorDlgPtr);
     }
 }

@@ -61,6 +61,12 @@ class ProjectTest {
         assertEquals(4, app.GetWarningNumber());
         app.GetCurrentProject().CloseProject(true, true, false);
         assertEquals(0, app.GetDocuments().Count());
+        project.ReleaseInstance();
+        assertEquals(0, project.m_nProjectPtr);
+        item.ReleaseInstance();
+        assertEquals(0, item.m_nProjectItemPtr);
+        root.ReleaseInstance();
+        assertEquals(0, root.m_nProjectItemsPtr);
     }
 
     @Test

@@ -54,6 +54,12 @@ class TextTransferTest {
         settings.SetImportFile(dir.resolve("none.csv").toString());
         assertNull(app.GetTextImportElementList(settings));
         assertTrue(app.GetWarningText().contains("none.csv"));
+        settings.ReleaseInstance();
+        assertEquals(0, settings.m_nTextImportExportSettingsPtr);
+        list.ReleaseInstance();
+        assertEquals(0, list.m_nElementListPtr);
+        people.ReleaseInstance();
+        assertEquals(0, people.m_nElementListItemPtr);
     }
 
     @Test
@@ -104,5 +110,7 @@ class TextTransferTest {
         text.SetEnclosingCharacter(0);
         doc.ExportToText(doc.GetDataRoot(), export, text);
         assertEquals("t\n", Files.readString(dir.resolve("q.csv")));
+        export.ReleaseInstance();
+        assertEquals(0, export.m_nExportSettingsPtr);
     }
 }

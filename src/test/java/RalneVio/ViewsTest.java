@@ -42,6 +42,8 @@ class ViewsTest {
         assertEquals("<d>2</d>", doc.SaveInString(d, true));
         assertEquals("", doc.SaveInString(b, true));
         assertEquals("<c k=\"v\"/>", doc.SaveInString(c, false));
+        grid.ReleaseInstance();
+        assertEquals(0, grid.m_nGridViewPtr);
     }
 
     @Test
@@ -70,6 +72,8 @@ class ViewsTest {
         view.SetText("<r>abc</r>");
         assertEquals("<r>abc</r>", view.GetText());
         assertEquals("r", doc.GetDataRoot().GetName());
+        view.ReleaseInstance();
+        assertEquals(0, view.m_nTextViewPtr);
     }
 
     @Test

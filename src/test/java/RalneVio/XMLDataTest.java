@@ -56,6 +56,8 @@ class XMLDataTest {
         assertTrue(root.GetMayHaveChildren());
         assertTrue(top.GetMayHaveChildren());
         assertFalse(top.GetFirstChild(8).GetMayHaveChildren());
+        top.ReleaseInstance();
+        assertEquals(0, top.m_nXMLDataPtr);
     }
 
     @Test
