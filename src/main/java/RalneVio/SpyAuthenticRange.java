@@ -864,10 +864,7 @@ public class SpyAuthenticRange {
     private native boolean IPerformAction(long eAction, String strElementName, long nAuthenticRangePtr);
     private native boolean ICanPerformAction(long eAction, String strElementName, long nAuthenticRangePtr);
     private native String[] ICanPerformActionWith(long eAction, long nAuthenticRangePtr);
-    /**
-     * The last parameter is the range handle, although it is named nAuthentic here.
-     */
-    private native long IGoto(long eKind, long nCount, long nFromTextPosition, long nAuthentic);
+    private native long IGoto(long eKind, long nCount, long nFromTextPosition, long nAuthenticRangePtr);
     private native long ISelectNext(long eKind, long nAuthenticRangePtr);
     private native long ISelectPrevious(long eKind, long nAuthenticRangePtr);
     private native long IMoveBegin(long eKind, long nCount, long nAuthenticRangePtr);

@@ -303,7 +303,7 @@ public class SpyAuthenticView {
     private native long IGetWholeDocument(long nAuthenticViewPtr);
     private native long IGetMarkupVisibility(long nAuthenticViewPtr);
     private native void ISetMarkupVisibility(long eSpyAuthenticMarkupVisibility, long nAuthenticViewPtr);
-    private native long IGoto(long eKind, long nCount, long nFromTextPosition, long nAuthentic);
+    private native long IGoto(long eKind, long nCount, long nFromTextPosition, long nAuthenticViewPtr);
     private native void IPrint(boolean bWithPreview, boolean bPromptUser, long nAuthenticViewPtr);
     private native boolean IUndo(long nAuthenticViewPtr);
     private native boolean IRedo(long nAuthenticViewPtr);

@@ -61,11 +61,11 @@ public class SpyDocuments
         return doc;
     }
 
-	public SpyDoc NewFileFromText(String nSource, String strType)
+	public SpyDoc NewFileFromText(String sSource, String strType)
     {
 		SpyDoc doc = null;
 
-        long nHelp = INewFileFromText(nSource, strType, m_nDocumentsPtr);
+        long nHelp = INewFileFromText(sSource, strType, m_nDocumentsPtr);
 
         if (nHelp > 0)
         {
@@ -147,7 +147,7 @@ public class SpyDocuments
     public native void IReleaseSpyDocumentsInstance(long nPtr);
     private native long ICount(long nPtr);
 	private native long INewFile(String strFile, String strType, long nPtr);
-    private native long INewFileFromText(String nSource, String strType, long nPtr);
+    private native long INewFileFromText(String sSource, String strType, long nPtr);
 	private native long IOpenFile(String sPath, boolean bDialog, long nPtr);
 	private native long IOpenURL(String sUrl, long nURLType, long nLoading, String sUser, String sPassword, long nPtr);
 	private native long IOpenURLDialog(String sURL, long nURLType, long nLoading, String sUser, String sPassword, long nPtr);

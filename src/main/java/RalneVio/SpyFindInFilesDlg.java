@@ -103,9 +103,9 @@ public class SpyFindInFilesDlg
 	/**
 	 * No validation happens before the call, so any long reaches the native setter unchanged.
 	 */
-	public void SetSearchLocation(long nPosition) 
+	public void SetSearchLocation(long nLocation) 
 	{
-		ISetSearchLocation( nPosition, m_nDlgPtr);
+		ISetSearchLocation( nLocation, m_nDlgPtr);
 	}
 	public java.lang.String GetStartFolder() 
 	{
@@ -258,7 +258,7 @@ public class SpyFindInFilesDlg
 	private native boolean IGetMatchCase( long nDlgPtr);
 	private native void ISetMatchCase(boolean bNewVal,long nDlgPtr);
 	private native long IGetSearchLocation( long nDlgPtr);
-	private native void ISetSearchLocation( long nPosition,long nDlgPtr);
+	private native void ISetSearchLocation( long nLocation,long nDlgPtr);
 	private native java.lang.String IGetStartFolder( long nDlgPtr);
 	private native void ISetStartFolder(String sNewVal,long nDlgPtr);
 	private native boolean IGetIncludeSubfolders( long nDlgPtr);
