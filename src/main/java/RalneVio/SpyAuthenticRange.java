@@ -543,15 +543,15 @@ public class SpyAuthenticRange {
 
     /**
      * Set the AuthenticRange's first XmlData
-     * @param objXMLDataPtr (SpyXMLData) data object
+     * @param oXMLData (SpyXMLData) data object
      *
      * @return void
      */
-    public void SetFirstXMLData(SpyXMLData objXMLDataPtr)  {
+    public void SetFirstXMLData(SpyXMLData oXMLData)  {
         // A null argument is sent as handle 0, as in SetLastXMLData, IsEqual and SetFromRange.
         long nXMLDataPtr = 0;
-        if (objXMLDataPtr != null) {
-            nXMLDataPtr = objXMLDataPtr.m_nXMLDataPtr;
+        if (oXMLData != null) {
+            nXMLDataPtr = oXMLData.m_nXMLDataPtr;
         }
         ISetFirstXMLData(nXMLDataPtr, m_nAuthenticRangePtr);
     }
@@ -595,15 +595,15 @@ public class SpyAuthenticRange {
 
     /**
      * Set the AuthenticRange's last XmlData
-     * @param objXMLDataPtr (SpyXMLData) data object
+     * @param oXMLData (SpyXMLData) data object
      *
      * @return void
      */
-    public void SetLastXMLData(SpyXMLData objXMLDataPtr)  {
+    public void SetLastXMLData(SpyXMLData oXMLData)  {
         // A null argument is sent as handle 0, matching SetFirstXMLData.
         long nXMLDataPtr = 0;
-        if (objXMLDataPtr != null) {
-            nXMLDataPtr = objXMLDataPtr.m_nXMLDataPtr;
+        if (oXMLData != null) {
+            nXMLDataPtr = oXMLData.m_nXMLDataPtr;
         }
         ISetLastXMLData(nXMLDataPtr, m_nAuthenticRangePtr);
     }

@@ -247,10 +247,10 @@ public class SpyDocEditView
 	{
         // A null start or end element is not rejected. Handle 0 is sent to the native side for
         // that end instead.
-        long nFirstPointer = 0;
+        long nStartPointer = 0;
 
         if (oStart != null)
-            nFirstPointer = oStart.m_nXMLDataPtr;
+            nStartPointer = oStart.m_nXMLDataPtr;
 
         long nEndPointer = 0;
 
@@ -258,7 +258,7 @@ public class SpyDocEditView
             nEndPointer = oEndElement.m_nXMLDataPtr;
 
 
-        return ISelectionSet(nFirstPointer, nStartPos, nEndPointer, nEndPos, m_nDocEditViewPtr);
+        return ISelectionSet(nStartPointer, nStartPos, nEndPointer, nEndPos, m_nDocEditViewPtr);
 	}
 
 	public SpyXMLData GetXMLRoot()
