@@ -78,13 +78,13 @@ public class SpyAuthenticView {
 
     /**
      * Set selection for the view.
-     * @param obj (SpyAuthenticRange) range object
+     * @param oSelection (SpyAuthenticRange) range object
      * @return void
      */
-    public void SetSelection(SpyAuthenticRange obj)  {
-        // obj must not be null: its field is read before the native call, so null throws
+    public void SetSelection(SpyAuthenticRange oSelection)  {
+        // oSelection must not be null: its field is read before the native call, so null throws
         // NullPointerException here.
-        ISetSelection(obj.m_nAuthenticRangePtr, m_nAuthenticViewPtr);
+        ISetSelection(oSelection.m_nAuthenticRangePtr, m_nAuthenticViewPtr);
     }
 
     /**

@@ -278,11 +278,11 @@ public class SpyDocEditView
 
 	}
 
-	public String[] GetAllowedElements(long nAction, SpyXMLData  oStartPtr, SpyXMLData  oEndPtr)
+	public String[] GetAllowedElements(long nAction, SpyXMLData  oStart, SpyXMLData  oEnd)
 	{
-        // Both oStartPtr and oEndPtr must be non-null. Unlike SelectionSet, there is no fallback
+        // Both oStart and oEnd must be non-null. Unlike SelectionSet, there is no fallback
         // to 0 here.
-        return IGetAllowedElements(nAction, oStartPtr.m_nXMLDataPtr, oEndPtr.m_nXMLDataPtr, m_nDocEditViewPtr);      
+        return IGetAllowedElements(nAction, oStart.m_nXMLDataPtr, oEnd.m_nXMLDataPtr, m_nDocEditViewPtr);      
 	}
 
     /**

@@ -47,10 +47,10 @@ public class SpyExportSettings
 		return obj;
 	}
 
-	public void SetElementList(SpyElementList  obj)
+	public void SetElementList(SpyElementList  oElementList)
 	{
-        // obj must not be null. Only its handle is passed to the native side, not the Java object.
-        ISetElementList(obj.m_nElementListPtr, m_nExportSettingsPtr);
+        // oElementList must not be null. Only its handle is passed to the native side, not the Java object.
+        ISetElementList(oElementList.m_nElementListPtr, m_nExportSettingsPtr);
 	}
 
 	public boolean GetEntitiesToText()
